@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tag {
+}

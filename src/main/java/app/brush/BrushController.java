@@ -1,0 +1,105 @@
+package app.brush;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.music.video.menphoto.suiteditor.callerid.magicbrush.BrushMode;
+import photo.music.video.menphoto.suiteditor.callerid.magicbrush.PhotoView;
+
+/**
+ * Keeps the undo and redo lists of stroke views and forwards brush size, eraser and drawing-mode
+ * settings to brushView.
+ */
+public class BrushController implements BrushTool {
+
+    public final List<View> undoStack;
+    public final List<View> redoStack;
+    public BrushEventListener listener;
+    public PhotoView photoView;
+    public final BrushDrawingView brushView;
+
+    public BrushController(BrushControllerArgs args, callbacks.ActionCallback callback) {
+        Context context = args.context;
+        photoView = args.photoView;
+        brushView = args.brushView;
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        brushView.setBrushViewChangeListener(this);
+        undoStack = new ArrayList<>();
+        redoStack = new ArrayList<>();
+        new ArrayList<>();
+
+    }
+
+    /**
+     * CLEAR makes strokes wipe pixels to transparent instead of painting. The stroke width is
+     * taken from brushSize, so the eraser starts at the current brush size.
+     */
+    public void enableEraser() {
+        if (brushView != null) {
+            brushView.isEraser = true;
+            brushView.mode = 4;
+
+            brushView.paint.setStrokeWidth(brushView.brushSize);
+            brushView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        }
+    }
+
+
+
+    @Override
+    public void addBrushDrawing(BrushDrawingView brushDrawingView) {
+        if (this.redoStack.size() > 0) {
+            List<View> list = this.redoStack;
+            list.remove(list.size() - 1);
+        }
+        // The listener gets the undo size after the add. For example, the third stroke reports 3.
+        undoStack.add(brushDrawingView);
+        if (listener != null){
+            listener.onDrawingCountChanged(BrushMode.BRUSH_DRAWING, undoStack.size());
+        }
+    }
+
+    @Override
+    public void setDrawingMode(boolean brushrawingMode) {
+        // brushView comes from photoView and may be null, so every setter checks it first.
+        if (brushView != null) {
+            brushView.setBrushDrawingMode(brushrawingMode);
+        }
+    }
+
+
+
+    public void setEraserSize(float eraserSize) {
+        if (brushView != null) {
+            brushView.setBrushEraserSize(eraserSize);
+        }
+    }
+    public void setBrushSize(float brushSize) {
+        if (brushView != null) {
+            brushView.setBrushSize(brushSize);
+        }
+    }
+    /**
+     * Reads brushView from photoView while the object is constructed, so photoView must be
+     * non-null.
+     */
+    public static class BrushControllerArgs {
+        public Context context;
+        public PhotoView photoView;
+        public BrushDrawingView brushView;
+
+        public BrushControllerArgs(Context context, PhotoView photoView) {
+            this.context = context;
+            this.photoView = photoView;
+            brushView = photoView.getBrushDrawingView();
+            photoView.getGLSurfaceView();
+        }
+    }
+}

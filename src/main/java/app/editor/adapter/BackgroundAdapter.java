@@ -1,0 +1,129 @@
+package app.editor.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import photo.music.video.menphoto.suiteditor.callerid.R;
+import photo.music.video.menphoto.suiteditor.callerid.api.ImageBackground;
+import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
+import util.PermissionHelper;
+
+/**
+ * Background picker in "Solid Color", "Background" or "Gradient" mode, compared ignoring case. The
+ * item name is a colour string, an image URL, or a drawable resource id as text, respectively.
+ */
+public class BackgroundAdapter extends RecyclerView.e_2 {
+
+    /**
+     * itemName, fileName and targetFile are overwritten by every bind and every click, so they
+     * only describe the row handled last.
+     */
+    public String itemName;
+    public String fileName;
+    public File targetFile;
+    public Context context;
+    public ArrayList<ImageBackground> items;
+    public BackgroundCallback callback;
+    public String mode;
+
+    public BackgroundAdapter(Context context, BackgroundCallback backgroundCallback, String mode2, ArrayList<ImageBackground> items2) {
+        this.context = context;
+        this.items = items2;
+        this.callback = backgroundCallback;
+        this.mode = mode2;
+    }
+
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+
+    @Override
+    public void c(RecyclerView.a0_2 holder, final int position) {
+
+        BackgroundViewHolder vh = (BackgroundViewHolder) holder;
+        vh.D(false);
+        this.itemName = items.get(position).getName();
+        this.fileName = "" + this.itemName.substring(this.itemName.lastIndexOf("/") + 1);
+        // The cache location is the BGTemp folder plus the part of the name after the last "/".
+        this.targetFile = new File(PermissionHelper.getFolderPath(this.context, "BGTemp") + File.separator + this.fileName);
+
+        System.out.println(">>>>>file_Ex:: " + targetFile);
+        if (mode.equalsIgnoreCase("Solid Color")) {
+
+            // The image is cleared so a recycled row's picture doesn't cover the background
+            // colour.
+            vh.saveIcon.setVisibility(View.GONE);
+            vh.thumbnail.setImageDrawable(null);
+            vh.thumbnail.setBackgroundColor(Color.parseColor(items.get(position).getName()));
+
+        } else if (mode.equalsIgnoreCase("Background")) {
+
+            // The save icon marks backgrounds not yet in BGTemp. The thumbnail always loads from
+            // the item name, in both branches.
+            if (this.targetFile.exists()) {
+                vh.progressBar.setVisibility(View.GONE);
+                vh.saveIcon.setVisibility(View.GONE);
+
+                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).m(items.get(position).getName()).i(R.drawable.placeholder)).y(vh.thumbnail);
+                vh.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            } else {
+                vh.progressBar.setVisibility(View.GONE);
+                vh.saveIcon.setVisibility(View.VISIBLE);
+
+                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).m(items.get(position).getName()).i(R.drawable.placeholder)).y(vh.thumbnail);
+                vh.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
+
+
+        } else if (mode.equalsIgnoreCase("Gradient")) {
+
+            vh.saveIcon.setVisibility(View.GONE);
+            // A non-numeric gradient name throws NumberFormatException during bind.
+            vh.thumbnail.setImageResource(Integer.parseInt(items.get(position).getName()));
+        }
+
+        // The listener keeps this holder so a download can report progress on this row's
+        // progressBar.
+        vh.thumbnail.setOnClickListener(new BackgroundItemClickListener(this, position, vh));
+    }
+
+    @Override
+    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
+        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.background_adapter, parent, false);
+        return new BackgroundViewHolder(itemView);
+    }
+
+
+    public class BackgroundViewHolder extends RecyclerView.a0_2 {
+
+        public ImageView thumbnail, saveIcon;
+        public CircularProgressBar progressBar;
+        public FrameLayout colorBackground;
+
+        public BackgroundViewHolder(View itemView) {
+
+            super(itemView);
+
+            thumbnail = itemView.findViewById(R.id.background_img_row);
+            colorBackground = itemView.findViewById(R.id.row_bg_color);
+            saveIcon = itemView.findViewById(R.id.img_save_Name);
+            progressBar = itemView.findViewById(R.id.progressBar);
+        }
+    }
+
+    public interface BackgroundCallback {
+
+    }
+}

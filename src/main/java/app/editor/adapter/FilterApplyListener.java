@@ -1,0 +1,39 @@
+package app.editor.adapter;
+
+import android.view.View;
+
+import filter.FilterItem;
+import editor.listeners.EraserTimedTask;
+import photo.music.video.menphoto.suiteditor.callerid.activity.EraserActivity;
+
+/**
+ * Moves the highlight to the tapped filter and starts EraserTimedTask on the owning
+ * EraserActivity.
+ */
+public class FilterApplyListener implements View.OnClickListener {
+    public final FilterAdapter adapter;
+    public final FilterAdapter.FilterViewHolder holder;
+    public final FilterItem item;
+
+    public FilterApplyListener(FilterAdapter adapter, FilterAdapter.FilterViewHolder holder, FilterItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        FilterAdapter adapter = this.adapter;
+        // The old index is passed before selectedIndex is reassigned. Reversing these steps would
+        // pass the new index twice.
+        adapter.a.c(adapter.selectedIndex, 1);
+        adapter.selectedIndex = holder.h();
+        adapter.a.c(holder.h(), 1);
+        // callback must be an EraserActivity, or this cast throws. selectedFilter is assigned
+        // before the task starts.
+        EraserActivity activity = (EraserActivity) adapter.callback;
+        activity.selectedFilter = item;
+        new EraserTimedTask(activity).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,65 @@
+package app.editor.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import photo.music.video.menphoto.suiteditor.callerid.R;
+import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
+import app.textsticker.OnViewActionListener;
+
+/**
+ * shaderIds are drawable resource ids. The same id is both the preview image and the value passed
+ * to setshader. hasAsset and assetIndex are not stored.
+ */
+public class ImageShaderAdapter extends RecyclerView.e_2 {
+    public MagicEditActivity activity;
+    public int[] shaderIds;
+
+    public ImageShaderAdapter(MagicEditActivity activity, int[] shaderIds, boolean hasAsset, int assetIndex) {
+        this.activity = activity;
+        this.shaderIds = shaderIds;
+    }
+
+    @Override
+    public int a() {
+        // There is no null check here, unlike the colour adapters. A null array throws.
+        return shaderIds.length;
+    }
+
+    @Override
+    public void c(RecyclerView.a0_2 holder, final int position) {
+        ImageShaderViewHolder vh = (ImageShaderViewHolder) holder;
+        vh.imageView.setImageResource(shaderIds[position]);
+        // A fresh listener per bind. The holder forwards clicks to it.
+        vh.listener = new ImageShaderSelectListener(this);
+
+    }
+
+    @Override
+    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
+        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_bg, parent, false);
+        return new ImageShaderViewHolder(itemView);
+    }
+
+    public static class ImageShaderViewHolder extends RecyclerView.a0_2 implements View.OnClickListener{
+        public OnViewActionListener listener;
+        public ImageView imageView;
+        public ImageShaderViewHolder(View itemView) {
+            super(itemView);
+            LinearLayout root = itemView.findViewById(R.id.root);
+            imageView = itemView.findViewById(R.id.img_shader);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The index passed on is p() at click time, not the position from bind.
+            listener.onAction(v, p());
+        }
+    }
+
+}

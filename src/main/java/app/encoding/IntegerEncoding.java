@@ -1,0 +1,10 @@
+package app.encoding;
+
+/**
+ * Passed with each ProtoFieldTag; every tag in these encoders uses DEFAULT.
+ */
+public enum IntegerEncoding {
+    DEFAULT,
+    SIGNED,
+    FIXED;
+}

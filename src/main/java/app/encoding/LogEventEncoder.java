@@ -1,0 +1,29 @@
+package app.encoding;
+
+import app.encoders.EncoderContext;
+import app.encoders.ObjectEncoder;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class LogEventEncoder implements ObjectEncoder {
+    public static final LogEventEncoder INSTANCE = new LogEventEncoder();
+
+    // field descriptors, one per proto tag
+    static {
+        IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
+        ProtoFieldTag tag = new ProtoFieldTag(1, integerEncoding);
+        HashMap map = new HashMap<>();
+        FieldDescriptors.create(tag, map, tag, map);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        // A wrong argument type fails here with ClassCastException before reaching the throw
+        // below.
+        ValueHolder valueHolder = (ValueHolder) o;
+        EncoderContext encoderContext = (EncoderContext) o1;
+        // always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.encoding;
+
+import app.encoders.EncoderContext;
+import app.encoders.ObjectEncoder;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class MapEntryEncoder implements ObjectEncoder {
+    public static final MapEntryEncoder INSTANCE = new MapEntryEncoder();
+
+    /**
+     * Writes the key first and then the value, under the shared KEY and VALUE descriptors from
+     * ProtoEncoder.
+     */
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        Map.Entry entry = (Map.Entry) o;
+        EncoderContext encoderContext = (EncoderContext) o1;
+        encoderContext.add(ProtoEncoder.KEY_DESCRIPTOR, entry.getKey());
+        encoderContext.add(ProtoEncoder.VALUE_DESCRIPTOR, entry.getValue());
+    }
+}

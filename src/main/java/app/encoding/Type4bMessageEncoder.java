@@ -1,0 +1,30 @@
+package app.encoding;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Object encoder for Type4bMessage, shared through INSTANCE.
+ */
+public final class Type4bMessageEncoder implements e7.e_2 {
+  public static final Type4bMessageEncoder INSTANCE = new Type4bMessageEncoder();
+
+  static {
+    // Builds the tag properties for fields 1 and 2; the results are not kept.
+    TaggedField tag1 = new TaggedField(1, IntegerEncoding.DEFAULT);
+    HashMap properties1 = new HashMap<>();
+    EncoderConfigUtil.addEncoderMapping(tag1, properties1, tag1, properties1);
+    TaggedField tag2 = new TaggedField(2, IntegerEncoding.DEFAULT);
+    HashMap properties2 = new HashMap<>();
+    EncoderConfigUtil.addEncoderMapping(tag2, properties2, tag2, properties2);
+  }
+
+  @Override
+  public final void a(Object type4bMessageObject, Object encoderContextObject) throws IOException {
+    // The casts run first, so a wrong argument type fails with ClassCastException instead.
+    Type4bMessage type4bMessage = (Type4bMessage) type4bMessageObject;
+    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    // Encoding is not supported; this always throws.
+    throw null;
+  }
+}

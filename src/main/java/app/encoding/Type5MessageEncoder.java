@@ -1,0 +1,34 @@
+package app.encoding;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Object encoder for Type5Message, shared through INSTANCE.
+ */
+public final class Type5MessageEncoder implements e7.e_2 {
+  public static final Type5MessageEncoder INSTANCE = new Type5MessageEncoder();
+
+  static {
+    // Builds the tag properties for fields 1 to 3; the results are not kept.
+    TaggedField tag1 = new TaggedField(1, IntegerEncoding.DEFAULT);
+    HashMap properties1 = new HashMap<>();
+    EncoderConfigUtil.addEncoderMapping(tag1, properties1, tag1, properties1);
+    TaggedField tag2 = new TaggedField(2, IntegerEncoding.DEFAULT);
+    HashMap properties2 = new HashMap<>();
+    EncoderConfigUtil.addEncoderMapping(tag2, properties2, tag2, properties2);
+    TaggedField tag3 = new TaggedField(3, IntegerEncoding.DEFAULT);
+    HashMap properties3 = new HashMap<>();
+    EncoderConfigUtil.addEncoderMapping(tag3, properties3, tag3, properties3);
+  }
+
+  @Override
+  public final void a(Object type5MessageObject, Object encoderContextObject) throws IOException {
+    // The casts run before the throw, so a wrong argument type fails with ClassCastException
+    // rather than NullPointerException.
+    Type5Message type5Message = (Type5Message) type5MessageObject;
+    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    // Encoding is not supported; this always throws.
+    throw null;
+  }
+}

@@ -1,0 +1,69 @@
+package app.savedstate;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import q.h_2;
+
+/**
+ * Saved state that carries named Bundles in addition to the parent state. The parcel holds the
+ * entry count, then a key array, then a Bundle array.
+ */
+public class ExtendableSavedState extends q0.a_2 {
+    public final h_2<String, Bundle> states;
+
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
+        public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new ExtendableSavedState(parcel, classLoader);
+        }
+
+        public ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+
+        public ExtendableSavedState createFromParcel(Parcel parcel) {
+            return new ExtendableSavedState(parcel, (ClassLoader) null);
+        }
+    };
+
+    public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // The count is read first and sizes both arrays. Key i pairs with bundle i, so
+        // writeToParcel must keep exactly this order.
+        int readInt = parcel.readInt();
+        String[] strArr = new String[readInt];
+        parcel.readStringArray(strArr);
+        Bundle[] bundleArr = new Bundle[readInt];
+        parcel.readTypedArray(bundleArr, Bundle.CREATOR);
+        this.states = new h_2<>(readInt);
+        for (int i = 0; i < readInt; i++) {
+            this.states.put(strArr[i], bundleArr[i]);
+        }
+    }
+
+    public String toString() {
+        StringBuilder builder = androidx.activity.result.a_2.a("ExtendableSavedState{");
+        builder.append(Integer.toHexString(System.identityHashCode(this)));
+        builder.append(" states=");
+        builder.append(this.states);
+        builder.append("}");
+        return builder.toString();
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        // The parent state goes first, then the entries, matching the read order in the
+        // constructor.
+        super.writeToParcel(parcel, flags);
+        int size = this.states.h;
+        parcel.writeInt(size);
+        String[] strArr = new String[size];
+        Bundle[] bundleArr = new Bundle[size];
+        for (int i = 0; i < size; i++) {
+            strArr[i] = this.states.h(i);
+            bundleArr[i] = this.states.l(i);
+        }
+        parcel.writeStringArray(strArr);
+        parcel.writeTypedArray(bundleArr, 0);
+    }
+}

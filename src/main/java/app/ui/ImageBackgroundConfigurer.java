@@ -1,0 +1,13 @@
+package app.ui;
+
+import photo.music.video.menphoto.suiteditor.callerid.api.ImageBackground;
+
+public final class ImageBackgroundConfigurer {
+    /**
+     * The name is the index as text, so 3 becomes "3".
+     */
+    public static void a(int index, ImageBackground imageBackground, boolean value) {
+        imageBackground.setName(String.valueOf(index));
+        imageBackground.setaBoolean(value);
+    }
+}

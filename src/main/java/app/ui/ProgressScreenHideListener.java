@@ -1,0 +1,21 @@
+package app.ui;
+
+public class ProgressScreenHideListener implements b3.b_2 {
+
+    public final BackgroundFragment fragment;
+
+    public ProgressScreenHideListener(BackgroundFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * 8 is View.GONE, which hides the bar. Error callbacks are ignored.
+     */
+    public void b() {
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.adapter.a.b();
+    }
+
+    public void a(b3.a_2 error) {
+    }
+}

@@ -1,0 +1,191 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.g7_2;
+import com.google.android.gms.internal.ads.p6_2;
+import com.google.android.gms.internal.ads.rb;
+import com.google.android.gms.internal.ads.w8_2;
+import com.google.android.gms.internal.ads.x8_2;
+
+import app.audio.ce;
+import app.audio.ef;
+import app.audio.ff;
+import app.audio.ji;
+import app.audio.ke;
+import app.audio.kn;
+import app.audio.ve;
+import app.audio.we;
+
+import app.editor.adapter.CategoryTabAdapter;
+import app.editor.adapter.SuitAdapter;
+
+import i4.m0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import photo.music.video.menphoto.suiteditor.callerid.R;
+import photo.music.video.menphoto.suiteditor.callerid.StartActivity;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.Response;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitItem;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
+import photo.music.video.menphoto.suiteditor.callerid.utils.RecyclerTabLayout;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Refills the static StartActivity.suitItems, sets a pager with one sticker grid page per item,
+ * and sets up the tab strip.
+ */
+public class StickerListCallback implements Callback<Response> {
+    public final StartActivity activity;
+    public final ProgressDialog progressDialog;
+
+    public StickerListCallback(StartActivity startActivity, ProgressDialog progressDialog) {
+        this.activity = startActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    /**
+     * On failure only the dialog is dismissed. The list and the pager keep their earlier contents.
+     */
+    public void onFailure(Call<Response> call, Throwable throwable) {
+        this.progressDialog.dismiss();
+    }
+
+    public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
+        // The dialog is dismissed before parsing. suitItems is a shared static list cast to
+        // ArrayList, and it is cleared so no item from an earlier response remains.
+        this.progressDialog.dismiss();
+        ((ArrayList) StartActivity.suitItems).clear();
+        this.activity.permissionList.clear();
+        // Assumes a successful response whose body and suit list are non-null.
+        for (int i = 0; i < response.body().getSuit().size(); i++) {
+            List<SuitItem> list = StartActivity.suitItems;
+            SuitItem suitItem = (SuitItem) response.body().getSuit().get(i);
+            ((ArrayList) list).add(suitItem);
+        }
+
+        // The page count follows suitItems, so the list must be filled before this adapter is set.
+        this.activity.viewPager.setAdapter(new m1.a_2() {
+            public void a(ViewGroup viewGroup, int position, Object obj) {
+                viewGroup.removeView((View) obj);
+            }
+
+            public int c() {
+                return ((ArrayList) StartActivity.suitItems).size();
+            }
+
+            // Each instantiated page builds its own two-column grid and starts its own native ad
+            // load. activity.suitAdapter is overwritten, so it points at the latest page's
+            // adapter.
+            public Object e(ViewGroup viewGroup, int position) {
+                Context applicationContext = activity.getApplicationContext();
+
+                View inflate = LayoutInflater.from(applicationContext).inflate(R.layout.list_sticker, (ViewGroup)
+                        null, false);
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewSticker);
+                recyclerView.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 2));
+                List<SuitlistItem> suitlist = ((SuitItem) ((ArrayList) StartActivity.suitItems).get(position)).getSuitlist();
+                StartActivity startActivity = activity;
+                startActivity.suitAdapter = new SuitAdapter(startActivity.getApplicationContext(), suitlist,
+                        activity);
+
+                recyclerView.setAdapter(activity.suitAdapter);
+                StartActivity startActivity2 = activity;
+                LinearLayout linearLayout = startActivity2.bottomLayout;
+                FrameLayout frameLayout = startActivity2.frameLayout;
+                String nativeAdId = startActivity2.getResources().getString(R.string.google_native_id);
+                ve adClient = we.f.b;
+                rb adapterCreator = new rb();
+                // Throws before any loader is built if the shared ad client is null.
+                Objects.requireNonNull(adClient);
+                p6_2 loaderFactory = new p6_2(adClient, startActivity2, nativeAdId, adapterCreator);
+                g7_2 builder = (g7_2) loaderFactory.d(startActivity2, false);
+                NativeAdListener nativeAdListener = new NativeAdListener(startActivity2, linearLayout,
+                        startActivity2,
+                        frameLayout);
+                // Each builder step only logs a RemoteException and moves on, so one failed option
+                // does not stop the load.
+                try {
+                    builder.f3(new kn(nativeAdListener));
+                } catch (RemoteException e) {
+                    m0_2.k("Failed to add google native ad listener", e);
+                }
+                try {
+                    builder.v3(new ji(4, false, -1, false, 1, null, false, 0));
+                } catch (RemoteException e) {
+                    m0_2.k("Failed to specify native ad options", e);
+                }
+                AdListenerAdapter adListenerAdapter = new AdListenerAdapter(startActivity2);
+                try {
+                    builder.z3(new ce(adListenerAdapter));
+                } catch (RemoteException e) {
+                    m0_2.k("Failed to set AdListener.", e);
+                }
+                // z3 is called twice, once for each listener.
+                LayoutAdListener layoutAdListener = new LayoutAdListener(startActivity2, linearLayout);
+                try {
+                    builder.z3(new ce(layoutAdListener));
+                } catch (RemoteException e) {
+                    m0_2.k("Failed to set AdListener.", e);
+                }
+                a4.c_2 adLoader = null;
+                try {
+                    // A failed build leaves adLoader null, which triggers the fallback loader
+                    // below.
+                    a4.c_2 builtLoader = new a4.c_2(startActivity2, builder.a(), ke.a);
+                    adLoader = builtLoader;
+                } catch (RemoteException e) {
+                    m0_2.h("Failed to build AdLoader.", e);
+                }
+                // Fall back to an empty loader when building failed
+                if (adLoader == null) {
+                    adLoader = new a4.c_2(startActivity2, new w8_2(new x8_2()), ke.a);
+                }
+                ef requestBuilder = new ef();
+                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                ff request = new ff(requestBuilder);
+                try {
+                    // A load failure is only logged. The page is still added and returned.
+                    adLoader.c.B1(adLoader.a.a(adLoader.b, request));
+                } catch (RemoteException e) {
+                    m0_2.h("Failed to load ad.", e);
+                }
+                activity.suitAdapter.a.b();
+                viewGroup.addView(inflate);
+                return inflate;
+            }
+
+            // A page matches its key because e() returns the inflated view itself.
+            public boolean f(View view, Object obj) {
+                return view.equals(obj);
+            }
+        });
+        System.out.println(androidx.activity.result.a_2.a(">>>>>>CALLERBEAN:: ").append(StartActivity.suitItems).toString());
+        // Tab setup runs on the UI thread. The tab adapter shares the pager and the same static
+        // list, so the tabs line up with the pages.
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) activity.findViewById(R.id.rl_tab);
+                StartActivity startActivity = activity;
+                recyclerTabLayout.setUpWithAdapter(new CategoryTabAdapter(startActivity.viewPager,
+                        startActivity.getApplicationContext(), StartActivity.suitItems));
+                recyclerTabLayout.setPositionThreshold(0.5f);
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package editor.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.editor.adapter.TitledPagerAdapter;
+import photo.music.video.menphoto.suiteditor.callerid.R;
+import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
+import photo.music.video.menphoto.suiteditor.callerid.api.BackgroundPojo.BgResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Callback that stores the background response and sets up the tabs on success. */
+public class BackgroundFetchCallback implements Callback<BgResponse> {
+    public final MagicEditActivity activity;
+
+    public BackgroundFetchCallback(MagicEditActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onFailure(Call<BgResponse> call, Throwable t) {
+        // A failed call only hides the loader. No tabs or pager are built.
+        Log.e("error", "onFailure: ", t);
+        activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(Call<BgResponse> call, Response<BgResponse> response) {
+        // Only a 2xx response hides the loader and builds the tabs. Other status codes change
+        // nothing here.
+        if (response.isSuccessful()) {
+            activity.loadingView.setVisibility(View.GONE);
+            // The body is kept in a static field before the pager is created.
+            MagicEditActivity.bgResponse = response.body();
+            MagicEditActivity.tabLayout.k();
+
+            // The same array titles both the tabs and the pager adapter, so tab order and page
+            // order match.
+            String[] tabTitles = {"Background", "Gradient", "Solid Color"};
+            for (int i = 0; i < tabTitles.length; i++) {
+                TabLayout tabLayout = MagicEditActivity.tabLayout;
+                TabLayout.g_2 tab = tabLayout.i();
+                tab.a(tabTitles[i]);
+                tabLayout.a(tab, tabLayout.f_3.isEmpty());
+
+                TabLayout tabLayout1 = MagicEditActivity.tabLayout;
+                // Black for idle and purple_200 for selected are reapplied on every pass with the
+                // same values.
+                int idle = activity.getResources().getColor(R.color.black);
+                int active = activity.getResources().getColor(R.color.purple_200);
+                tabLayout1.setTabTextColors(TabLayout.f(idle, active));
+            }
+
+            TitledPagerAdapter pagerAdapter = new TitledPagerAdapter(activity.Q(), tabTitles);
+            MagicEditActivity.viewPager.setAdapter(pagerAdapter);
+            // Linked only after the pager has its adapter.
+            MagicEditActivity.tabLayout.setupWithViewPager(MagicEditActivity.viewPager);
+        }
+    }
+}

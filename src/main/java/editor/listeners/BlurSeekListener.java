@@ -1,0 +1,58 @@
+package editor.listeners;
+
+import android.graphics.Bitmap;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.widget.SeekBar;
+
+import app.util.AdCounter;
+
+import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
+
+/** Applies blur when the seek changes. */
+public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final MagicEditActivity activity;
+
+    public BlurSeekListener(MagicEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Parsing "<progress>f" yields the same float as progress, so 5 gives 5.0.
+        Float radius = Float.valueOf(progress + "f");
+        // Progress 1 shows the unblurred source instead of running the blur.
+        if (progress == 1) {
+            MagicEditActivity.photoView.setImageSource(AdCounter.bitmap);
+        } else {
+            // The blur runs on a half-size copy, so 1000×800 becomes 500×400. Rounding keeps odd
+            // sizes whole: 101 becomes 51.
+            Bitmap originalMap =
+                    Bitmap.createScaledBitmap(
+                            AdCounter.bitmap,
+                            Math.round(AdCounter.bitmap.getWidth() * 0.5f),
+                            Math.round(AdCounter.bitmap.getHeight() * 0.5f),
+                            false);
+            Bitmap blurredMap = Bitmap.createBitmap(originalMap);
+            RenderScript rs = RenderScript.create(activity.context);
+            ScriptIntrinsicBlur blurScript =
+                    ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            Allocation allIn = Allocation.createFromBitmap(rs, originalMap);
+            Allocation allOut = Allocation.createFromBitmap(rs, blurredMap);
+            blurScript.setRadius(radius.floatValue());
+            blurScript.setInput(allIn);
+            blurScript.forEach(allOut);
+            allOut.copyTo(blurredMap);
+            // The view receives the half-size result, not a bitmap at the source size.
+            MagicEditActivity.photoView.setImageSource(blurredMap);
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {}
+}

@@ -1,0 +1,38 @@
+package editor.listeners;
+
+import android.view.View;
+
+import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
+
+/**
+ * Toggles the bottom panel. If it is already showing, the container and all panels are hidden.
+ * Otherwise the container shows with the bottom panel alone.
+ */
+public class BottomPanelToggle implements View.OnClickListener {
+    public final MagicEditActivity activity;
+
+    public BottomPanelToggle(MagicEditActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(View v) {
+        // Only the bottom panel's visibility decides, so clicking while another panel is open
+        // switches rather than closes.
+        if (activity.bottomPanel.getVisibility() == View.VISIBLE) {
+            activity.panelContainer.setVisibility(View.GONE);
+            activity.toolbarPanel.setVisibility(View.GONE);
+            activity.bottomPanel.setVisibility(View.GONE);
+            activity.zoomPanel.setVisibility(View.GONE);
+            activity.cropPanel.setVisibility(View.GONE);
+            activity.filterPanel.setVisibility(View.GONE);
+            activity.textPanel.setVisibility(View.GONE);
+        } else {
+            activity.panelContainer.setVisibility(View.VISIBLE);
+            activity.toolbarPanel.setVisibility(View.GONE);
+            activity.bottomPanel.setVisibility(View.VISIBLE);
+            activity.zoomPanel.setVisibility(View.GONE);
+            activity.cropPanel.setVisibility(View.GONE);
+            activity.filterPanel.setVisibility(View.GONE);
+            activity.textPanel.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package editor.listeners;
+
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
+
+import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
+
+public class PaddingLeftSeekListener implements OnSeekChangeListener {
+    public final MagicEditActivity activity;
+
+    public PaddingLeftSeekListener(MagicEditActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        // The raw integer progress becomes the left padding, unscaled. It is applied on each drag
+        // step, and this listener makes no separate invalidate call.
+        activity.textStickerView.setPaddingLeft(seekParams.progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {}
+}

@@ -1,0 +1,38 @@
+package editor.listeners;
+
+import android.view.View;
+
+import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
+
+/**
+ * Toggles the text panel. If it is open, everything is hidden. Otherwise the container shows with
+ * the text panel as the only visible panel.
+ */
+public class TextPanelToggle implements View.OnClickListener {
+    public final MagicEditActivity activity;
+
+    public TextPanelToggle(MagicEditActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(View v) {
+        // Only the text panel is checked, so clicking while another panel is open switches to
+        // text.
+        if (activity.textPanel.getVisibility() == View.VISIBLE) {
+            activity.panelContainer.setVisibility(View.GONE);
+            activity.toolbarPanel.setVisibility(View.GONE);
+            activity.bottomPanel.setVisibility(View.GONE);
+            activity.zoomPanel.setVisibility(View.GONE);
+            activity.cropPanel.setVisibility(View.GONE);
+            activity.filterPanel.setVisibility(View.GONE);
+            activity.textPanel.setVisibility(View.GONE);
+        } else {
+            activity.panelContainer.setVisibility(View.VISIBLE);
+            activity.toolbarPanel.setVisibility(View.GONE);
+            activity.bottomPanel.setVisibility(View.GONE);
+            activity.zoomPanel.setVisibility(View.GONE);
+            activity.cropPanel.setVisibility(View.GONE);
+            activity.filterPanel.setVisibility(View.GONE);
+            activity.textPanel.setVisibility(View.VISIBLE);
+        }
+    }
+}

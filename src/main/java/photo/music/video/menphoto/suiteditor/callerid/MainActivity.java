@@ -1,0 +1,275 @@
+package photo.music.video.menphoto.suiteditor.callerid;
+
+import a4.d_2;
+import a4.j_2;
+import a4.n_2;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.audio.ce;
+import app.audio.ef;
+import app.audio.ff;
+import app.audio.ji;
+import app.audio.ke;
+import app.audio.kn;
+import app.audio.tf;
+import app.audio.we;
+
+import app.ui.DialogWindowUtils;
+import app.ui.EmptyAdCallback;
+import app.ui.MainAdListener;
+import app.ui.NativeAdBinder;
+
+import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.internal.ads.g7_2;
+import com.google.android.gms.internal.ads.p6_2;
+import com.google.android.gms.internal.ads.rb;
+import com.google.android.gms.internal.ads.w8_2;
+import com.google.android.gms.internal.ads.x8_2;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import e.h_2;
+
+import common.AdCounter;
+import common.PermissionHelper;
+
+import i4.m0_2;
+
+import java.util.List;
+
+import photo.music.video.menphoto.suiteditor.callerid.activity.AppCreationActivity;
+import photo.music.video.menphoto.suiteditor.callerid.activity.Video_Caller_Back_Activity;
+
+/**
+ * Main screen: a start button, a creation button, an interstitial ad and a native ad.
+ */
+public class MainActivity extends h_2 implements View.OnClickListener {
+
+    public static final int INITIAL_VALUE = 0;
+    public ImageView creationButton, startButton;
+
+	/**
+	 * Loads one interstitial. The field is set only when the load succeeds and is cleared when it
+	 * fails.
+	 */
+	public final void loadInterstitialAd() {
+        j_2.a(MainActivity.this, new f4.c_2() {
+            @Override
+            public void a(f4.b_2 status) {
+            }
+        });
+        final d_2 interad = new d_2(new d_2.a_2());
+        String intertitialad = getString(R.string.google_interstitial_id);
+        j4.a_2.a(MainActivity.this, intertitialad, interad, new j4.b_2() {
+            @Override
+            public void a(com.google.android.gms.ads.e_2 error) {
+                // With the field null, both click handlers open their screen without showing an
+                // ad.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object o) {
+                final j4.a_2 interstitialAd = j4.a_2.class.cast(o);
+                {
+                    MainActivity.this.interstitialAd = interstitialAd;
+                    interstitialAd.b(new MainAdCallback(this));
+                }
+            }
+        });
+    }
+
+    public j4.a_2 interstitialAd;
+    public CardView native_ad;
+    public FrameLayout fMediaView;
+    public RelativeLayout ll;
+
+    @Override
+    public void onBackPressed() {
+        final Dialog dialog = new Dialog(MainActivity.this);
+        dialog.setContentView(R.layout.dialog_exit);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        DialogWindowUtils.copyWindowAttributes(dialog, lp);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
+        dialog.getWindow().setAttributes(lp);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCancelable(false);
+        dialog.show();
+
+        TextView txt_yes = dialog.findViewById(R.id.txt_yes);
+        TextView txt_no = dialog.findViewById(R.id.txt_no);
+
+        txt_yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, Video_Caller_Back_Activity.class));
+                finish();
+            }
+        });
+
+        txt_no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks from any other view id are ignored.
+        final int vid = view.getId();
+        if (vid != R.id.btn_creation) {
+            if (vid == R.id.img_start) {
+                // AdCounter.clickCount is shared by both buttons. Starting from 0, taps one to
+                // three raise it to 3, and the fourth tap resets it and tries to show the ad.
+                if (AdCounter.clickCount == 3) {
+                    AdCounter.clickCount = 0;
+                    Intent intent = new Intent(MainActivity.this, StartActivity.class);
+                    startActivity(intent);
+                    // Read once into a local so the null check and the call see the same ad.
+                    final j4.a_2 ad = interstitialAd;
+                    if (ad != null) {
+                        // The counter is already reset, so if no ad is loaded this round passes
+                        // without one.
+                        ad.d(this);
+                    }
+                } else {
+                    AdCounter.clickCount++;
+                    startActivity(new Intent(MainActivity.this, StartActivity.class));
+                }
+            }
+        } else {
+            // Creation needs both storage permissions. With onSameThread the listener runs on the
+            // calling thread.
+            Dexter.withActivity(MainActivity.this)
+                    .withPermissions(
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                    ).withListener(new MultiplePermissionsListener() {
+                @Override
+                public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, final PermissionToken permissionToken) {
+                    PermissionHelper.showRationale(MainActivity.this, permissionToken);
+                }
+
+                @Override
+                public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+
+                    // The counter moves only when every permission is granted, so partial grants
+                    // neither open the screen nor count.
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        if (AdCounter.clickCount == 3) {
+                            AdCounter.clickCount = 0;
+                            startActivity(new Intent(MainActivity.this, AppCreationActivity.class));
+                            final j4.a_2 ad = interstitialAd;
+                            if (ad != null) {
+                                ad.d(MainActivity.this);
+                            }
+                        } else {
+                            AdCounter.clickCount++;
+                            startActivity(new Intent(MainActivity.this, AppCreationActivity.class));
+                        }
+
+                    }
+                    // This is checked separately from the grant check above, so both branches can
+                    // run.
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        PermissionHelper.handlePermanentDenial(MainActivity.this);
+                    }
+                }
+            }).onSameThread().check();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        loadInterstitialAd();
+        // These views must be looked up before the binder below receives them.
+        ll = findViewById(R.id.rl_ads_bottom);
+        native_ad = findViewById(R.id.large_cv_native_ad);
+        fMediaView = findViewById(R.id.fl_adplaceholder);
+        final RelativeLayout bottom = ll;
+        final CardView card = native_ad;
+        j_2.a(this, new EmptyAdCallback(MainActivity.this));
+        final Context context = this;
+        final String nativaid = context.getResources().getString(R.string.google_native_id);
+        g_2.h(context, "context cannot be null");
+        final p6_2 builder = new p6_2(we.f.b, context, nativaid, new rb());
+        final g7_2 nativeAd = (g7_2) builder.d(context, false);
+        NativeAdBinder binder = new NativeAdBinder(context, bottom, card, this, fMediaView);
+        // Each registration failure is only logged, and setup goes on with the remaining steps.
+        try {
+            nativeAd.f3(new kn(binder));
+        } catch (RemoteException e) {
+            m0_2.k("Failed to add google native ad listener", e);
+        }
+        n_2.a_2 optionsBuilder = new n_2.a_2();
+        optionsBuilder.a = false;
+        int videooption = 1;
+        n_2 nadoption = new n_2(optionsBuilder);
+        try {
+            nativeAd.v3(new ji(4, false, -1, false, videooption, new tf(nadoption), false, 0));
+        } catch (RemoteException e) {
+            m0_2.k("Failed to specify native ad options", e);
+        }
+
+        final MainAdListener mainAdListener = new MainAdListener(this);
+        try {
+            nativeAd.z3(new ce(mainAdListener));
+        } catch (RemoteException e) {
+            m0_2.k("Failed to set AdListener.", e);
+        }
+        a4.c_2 adLoader = null;
+        try {
+            adLoader = new a4.c_2(context, nativeAd.a(), ke.a);
+        } catch (RemoteException e) {
+            m0_2.h("Failed to build AdLoader.", e);
+        }
+        // If building the loader failed, a loader around a placeholder is used, so the load call
+        // below never sees null.
+        if (adLoader == null) {
+            final x8_2 placeholderLoader = new x8_2();
+            adLoader = new a4.c_2(context, new w8_2(placeholderLoader), ke.a);
+        }
+
+        final ef requestBuilder = new ef();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        final ff request = new ff(requestBuilder);
+        try {
+            adLoader.c.B1(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            m0_2.h("Failed to load ad.", e);
+        }
+
+        // Click handling is attached last, after all ad setup. Both buttons share onClick, which
+        // dispatches on view id.
+        startButton = findViewById(R.id.img_start);
+        creationButton = findViewById(R.id.btn_creation);
+
+        startButton.setOnClickListener(this);
+        creationButton.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,555 @@
+package photo.music.video.menphoto.suiteditor.callerid;
+
+import app.editor.adapter.SuitAdapter;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import e.h_2;
+
+import i3.d_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.ui.CameraCaptureClickListener;
+import app.ui.CancelDialogClickListener;
+import app.ui.DialogLayoutFactory;
+import app.ui.DialogWindowUtils;
+import app.ui.DismissDialogClickListener;
+import app.ui.GalleryPickClickListener;
+import app.ui.StickerListCallback;
+
+import helper.AdCounter;
+import helper.PermissionHelper;
+
+import photo.music.video.menphoto.suiteditor.callerid.activity.SplashActivity;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitIntance;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInterface;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitItem;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
+import photo.music.video.menphoto.suiteditor.callerid.receiver.NetworkReceiver;
+import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemoveActivity;
+import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
+
+/**
+ * Suit picker screen. Applying a suit asks for storage and camera permissions, gets an image, and
+ * opens BackgroundRemoveActivity. Downloading a suit saves its file under the "suit" directory.
+ */
+public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
+    /**
+     * Static, so the list is shared by every instance of this activity.
+     */
+    public static List<SuitItem> suitItems = new ArrayList<>();
+    public String cameraImagePath;
+    public NetworkReceiver networkReceiver;
+    public Context context;
+    public ImageView backButton;
+    public boolean isConnected;
+
+    public FrameLayout frameLayout;
+    public LinearLayout bottomLayout;
+
+    /**
+     * Request code for the image chooser; onActivityResult tells this result apart from 405 and
+     * 305 by it.
+     */
+    public int cameraRequestCode = 203;
+    public Dialog galleryCameraDialog;
+    public Dialog noInternetDialog;
+    public ViewPager viewPager;
+
+    public SuitAdapter suitAdapter;
+    public CircularProgressBar progressBar;
+    public int downloadId;
+
+    public final List<String> permissionList = new ArrayList<>();
+    public final BroadcastReceiver localReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A missing "name" extra reads as false, so the screen treats it as offline.
+            isConnected = intent.getBooleanExtra("name", false);
+
+            System.out.println(">>>>message:: " + isConnected);
+            if (isConnected) {
+
+                updateNetworkState(StartActivity.this);
+
+            } else {
+
+                updateNetworkState(StartActivity.this);
+            }
+
+        }
+
+    };
+
+    public boolean dialogShown = false;
+
+
+    /**
+     * Shows a non-cancelable spinner first. When online, StickerListCallback gets the spinner so
+     * it can close it once suit.php answers. When offline, the spinner is closed here.
+     */
+    public static void updateNetworkState(StartActivity activity) {
+        activity.viewPager = (ViewPager) activity.findViewById(R.id.view_frameLayout);
+
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please Wait..");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (activity.isConnected) {
+                activity.viewPager.setVisibility(View.VISIBLE);
+
+                RetrofitInterface retrofitInterface = (RetrofitInterface) RetrofitIntance.createService(RetrofitInterface.class, SplashActivity.AppDataSuits());
+
+                retrofitInterface.getShitCategory("suit.php").enqueue(new StickerListCallback(activity, progressDialog));
+
+            }
+
+            else {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                // dialogShown limits the no-internet dialog to one showing while the flag stays
+                // true. Repeated offline broadcasts then only hide the content.
+                if (!activity.dialogShown) {
+                    System.out.println(">>>>SHOW:: ");
+
+                    activity.noInternetDialog = new Dialog(activity);
+                    WindowManager.LayoutParams lay = DialogLayoutFactory.createLayoutParams(activity.noInternetDialog, R.layout.dialog_nointernet);
+
+
+                    DialogWindowUtils.copyWindowAttributes(activity.noInternetDialog, lay);
+                    // -2 is WRAP_CONTENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
+                    lay.height = -2;
+                    lay.width = -2;
+                    lay.gravity = 1;
+                    activity.noInternetDialog.getWindow().setAttributes(lay);
+                    // A transparent window background lets the layout's own shape show.
+                    activity.noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    activity.noInternetDialog.setCancelable(false);
+
+
+
+                    if (!activity.noInternetDialog.isShowing() && !activity.dialogShown) {
+                        System.out.println(">>>>dialog:: ");
+
+                        activity.noInternetDialog.show();
+                        activity.dialogShown = true;
+                    }
+
+                    TextView ok_internet = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
+                    TextView cancel_internet = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
+
+
+                    ok_internet.setOnClickListener(new DismissDialogClickListener(activity));
+                    cancel_internet.setOnClickListener(new CancelDialogClickListener(activity));
+                }
+                // Content stays hidden until a later connected broadcast makes the pager visible
+                // again.
+                activity.viewPager.setVisibility(View.GONE);
+                activity.bottomLayout.setVisibility(View.GONE);
+            }
+        }
+
+
+    }
+
+    /**
+     * createTempFile adds a random part between prefix and suffix, so each capture gets a new
+     * file. The request 305 branch later reads the path stored here.
+     */
+    public static File createImageFile(StartActivity activity) throws IOException {
+        new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        File image = File.createTempFile("JPEG_camera_FIRST", ".jpg", new File(PermissionHelper.getDirectoryPath(activity.getApplicationContext(), "Camera") + File.separator));
+        activity.cameraImagePath = image.getAbsolutePath();
+        return image;
+    }
+
+
+    @Override
+    public void onSuitApply(final int position, final String link) {
+
+        final String finalimagepath = link;
+
+
+        // onSameThread runs the listener on the calling thread.
+        Dexter.withActivity(this)
+                .withPermissions(
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA)
+
+
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        PermissionHelper.showPermissionRationale(StartActivity.this, permissionToken);
+                    }
+
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+
+                        // The image flow starts only when all three permissions are granted.
+                        // Partial grants do nothing unless one is permanently denied.
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+
+                            AdCounter.imagePath = null;
+                            AdCounter.imagePath = link;
+
+                            // Devices whose model contains "Nokia" get the app's own
+                            // gallery/camera dialog. Every other device gets the chooser intent
+                            // under request code 203.
+                            if (Build.MODEL.contains("Nokia")) {
+
+
+                                StartActivity startActivity = StartActivity.this;
+                                String str = finalimagepath;
+                                List<SuitItem> list = startActivity.suitItems;
+
+
+                                galleryCameraDialog = new Dialog(startActivity);
+                                WindowManager.LayoutParams lay = DialogLayoutFactory.createLayoutParams(startActivity.galleryCameraDialog, R.layout.dialog_gallery_camera);
+
+
+                                DialogWindowUtils.copyWindowAttributes(startActivity.galleryCameraDialog, lay);
+                                lay.height = -2;
+                                lay.width = -2;
+                                lay.gravity = 1;
+                                startActivity.galleryCameraDialog.getWindow().setAttributes(lay);
+                                startActivity.galleryCameraDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                                startActivity.galleryCameraDialog.setCancelable(false);
+                                startActivity.galleryCameraDialog.show();
+
+                                LinearLayout li_camera = startActivity.galleryCameraDialog.findViewById(R.id.li_camera);
+                                LinearLayout li_gallery = startActivity.galleryCameraDialog.findViewById(R.id.li_gallery);
+
+
+                                // The gallery listener gets the suit link; the camera listener
+                                // needs only the activity.
+                                li_gallery.setOnClickListener(new GalleryPickClickListener(startActivity, str));
+                                li_camera.setOnClickListener(new CameraCaptureClickListener(startActivity));
+                            } else {
+
+
+                                StartActivity startActivity = StartActivity.this;
+                                List<SuitItem> list = startActivity.suitItems;
+                                startActivity.startActivityForResult(AdCounter.getPickImageChooserIntent(startActivity), startActivity.cameraRequestCode);
+
+                            }
+
+                        }
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            PermissionHelper.showSettingsDialog(StartActivity.this);
+                        }
+                    }
+
+                }).onSameThread()
+                .check();
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        String path;
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK; cancelled picks fall through every branch.
+        if (requestCode == this.cameraRequestCode && resultCode == -1) {
+
+            Uri imageUri = AdCounter.getPickImageResultUri(this, intent);
+            String data = imageUri.toString();
+            if (!data.contains("content://") && !data.contains("content://com.android.providers.media.documents") && !data.contains("content://com.google.android.apps.photos.contentprovider")) {
+
+                File file = new File(PermissionHelper.getDirectoryPath(context, "Camera") + File.separator);
+                Uri fromFile = Uri.fromFile(new File(file.getPath(), "pickImageResult.png"));
+                Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
+
+                // Before each launch of BackgroundRemoveActivity, exactly one of photoCamera and
+                // photoImage is set and the other is null.
+                AdCounter.photoCamera = fromFile;
+
+                BitmapFactory.decodeFile(fromFile.toString());
+
+                AdCounter.photoImage = null;
+
+                startActivity(removeIntent);
+            } else {
+                // Resolve the file path of the content Uri through the media store
+                String realPath;
+                Cursor cursor = null;
+                try {
+                    // The "_data" column holds the file path. The finally block closes the cursor
+                    // even when getColumnIndexOrThrow throws because the column is absent.
+                    cursor = getContentResolver().query(imageUri, new String[]{"_data"}, null, null, null);
+                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                    cursor.moveToFirst();
+                    realPath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+
+                Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
+
+                // Parsing a plain path gives a Uri without a scheme, whose toString is that same
+                // path.
+                AdCounter.photoCamera = Uri.parse(realPath);
+
+                AdCounter.photoImage = null;
+
+                BitmapFactory.decodeFile(AdCounter.photoCamera.toString());
+                startActivity(removeIntent);
+            }
+
+        } else if (requestCode == 405 && resultCode == -1) {
+            // Request 405 returns a picked image. With no cursor from the resolver, the Uri's own
+            // path is used as is.
+            Uri pickedUri = intent.getData();
+            Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
+            Cursor query = getContentResolver().query(pickedUri, null, null, null, null);
+            if (query == null) {
+                path = pickedUri.getPath();
+            } else {
+                query.moveToFirst();
+                path = query.getString(query.getColumnIndex("_data"));
+
+                query.close();
+            }
+
+
+            AdCounter.photoCamera = null;
+            AdCounter.photoImage = path;
+
+
+            startActivity(removeIntent);
+        } else if (requestCode == 305 && resultCode == -1) {
+            // The media scanner broadcast makes the new photo show up in gallery apps.
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            // cameraImagePath must already be set by createImageFile; new File(null) throws
+            // NullPointerException.
+            File imageFile = new File(this.cameraImagePath);
+
+
+            scanIntent.setData(Uri.fromFile(imageFile));
+
+
+            sendBroadcast(scanIntent);
+            Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
+
+            AdCounter.photoImage = imageFile.getAbsolutePath();
+
+            AdCounter.photoCamera = null;
+
+            startActivity(removeIntent);
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always reopens MainActivity and closes this screen instead of popping the back
+        // stack.
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_start);
+
+        this.frameLayout = (FrameLayout) findViewById(R.id.frmlay);
+        this.bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
+        this.context = this;
+        this.backButton = (ImageView) findViewById(R.id.img_back);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+
+        // Listen for local broadcasts carrying the connection state.
+        y0.a_2.a(this).b(localReceiver, new IntentFilter("custom-action-local-broadcast"));
+
+        // Register the BroadcastReceiver to listen for network connectivity changes
+        networkReceiver = new NetworkReceiver();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        }
+
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                StartActivity.this.onBackPressed();
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Unregister the BroadcastReceiver to avoid memory leaks
+        if (networkReceiver != null) {
+            // Only networkReceiver is unregistered here. localReceiver was registered elsewhere
+            // and is removed below.
+            unregisterReceiver(networkReceiver);
+        }
+        if (localReceiver != null) {
+            // Remove the local receiver and every filter record registered for it
+            y0.a_2 broadcastManager = y0.a_2.a(this);
+            BroadcastReceiver receiver = localReceiver;
+            // All removals happen under the lock on b so the structures change together. The
+            // receiver's records come out of b and are flagged through d. Each action list in c
+            // then loses entries whose b is this receiver.
+            synchronized (broadcastManager.b) {
+                ArrayList<y0.a_2.c_2> records = broadcastManager.b.remove(receiver);
+                if (records != null) {
+                    for (int i = records.size() - 1; i >= 0; i--) {
+                        y0.a_2.c_2 record = records.get(i);
+                        record.d = true;
+                        for (int j = 0; j < record.a.countActions(); j++) {
+                            String action = record.a.getAction(j);
+                            ArrayList<y0.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+                            if (actionRecords != null) {
+                                // Counting down keeps a remove(k) from shifting entries not yet
+                                // visited.
+                                for (int k = actionRecords.size() - 1; k >= 0; k--) {
+                                    y0.a_2.c_2 actionRecord = actionRecords.get(k);
+                                    if (actionRecord.b == receiver) {
+                                        actionRecord.d = true;
+                                        actionRecords.remove(k);
+                                    }
+                                }
+                                // An action with no records left is dropped from c entirely.
+                                if (actionRecords.size() <= 0) {
+                                    broadcastManager.c.remove(action);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+
+    @Override
+    public void onSuitDownload(final int position, final ImageView bgImage, final CircularProgressBar progressBar, final List<SuitlistItem> categories) {
+
+        String abcslug = categories.get(position).getLink();
+
+        // The file name is the part after the last "/", e.g. "x/y/suit1.png" gives "suit1.png".
+        // With no "/", lastIndexOf gives -1 and the whole link is used.
+        String getname = abcslug.substring(abcslug.lastIndexOf("/") + 1);
+
+        // downloadId holds only the newest request, starting at 0. While that one is RUNNING, a
+        // tap passes the id to d.b_2.b and starts nothing new.
+        if (b3.h_2.RUNNING == d.b_2.a(downloadId)) {
+            d.b_2.b(downloadId);
+            return;
+        }
+
+        final File file = new File(PermissionHelper.getDirectoryPath(getApplicationContext(), "suit"));
+
+
+        String name = categories.get(position).getLink();
+        String path = String.valueOf(file);
+        String filename = getname;
+
+
+        d_2 requestBuilder = new d_2(name, path, filename);
+
+
+        i3.a_2 request = new i3.a_2(requestBuilder);
+
+
+        request.n = new b3.e_2() {
+            @Override
+            public void a() {
+                // progressBar is one field shared by all downloads. The progress and b callbacks
+                // draw on whichever bar was stored here last.
+                StartActivity.this.progressBar = progressBar;
+            }
+        };
+        request.o = new b3.c_2() {
+            @Override
+            public void onPause() {
+            }
+        };
+        request.l = new b3.d_2() {
+            @Override
+            public void a(b3.g_2 progress) {
+                // For example, f = 512 and g = 2048 gives 512 * 100 / 2048 = 25.
+                long percent = (int) (progress.f * 100L / progress.g);
+                StartActivity.this.progressBar.setProgressColor(getResources().getColor(R.color.purple_200));
+                StartActivity.this.progressBar.setTextColor(getResources().getColor(R.color.black));
+                StartActivity.this.progressBar.setProgressWidth(15);
+                // Values above 100 are never drawn; suitAdapter.a.b() is called instead.
+                if (percent <= 100) {
+                    StartActivity.this.progressBar.setProgress((int) percent);
+                } else {
+                    suitAdapter.a.b();
+
+                }
+            }
+        };
+        // The id is kept so the next tap can check this request's status.
+        downloadId = request.d(new b3.b_2() {
+            @Override
+            public void b() {
+                StartActivity.this.progressBar.setVisibility(View.GONE);
+                suitAdapter.a.b();
+
+            }
+
+            @Override
+            public void a(b3.a_2 error) {
+
+            }
+        });
+
+    }
+
+
+
+}

@@ -1,0 +1,353 @@
+package photo.music.video.menphoto.suiteditor.callerid.activity;
+
+import a4.j_2;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+import photo.music.video.menphoto.suiteditor.callerid.R;
+
+import editor.listeners.DialogDismissListener;
+import editor.listeners.FreeCropEraserClickListener;
+import crop.CropView;
+import utils.AdCounter;
+import utils.PermissionHelper;
+
+public class FreeCropingActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
+    /**
+     * Static working picture; rotate replaces it with a rotated copy and reset reuses it.
+     */
+    public static Bitmap currentBitmap;
+    public int imageHeight;
+    public int imageWidth;
+    public j4.a_2 interstitialAd;
+    public String filename;
+    public RelativeLayout hideLayout;
+    public ImageView resetButton;
+    public ImageView rotateButton;
+    public int screenHeight;
+    public int screenWidth;
+    public ImageView skipButton;
+    public ImageView doneButton;
+    public RelativeLayout container;
+    public CropView cropView;
+    public PrintStream logStream;
+    public StringBuilder debugLog;
+
+    /**
+     * Children are removed first because File.delete fails on a non-empty directory. The first
+     * child that cannot be removed stops the walk and makes the result false.
+     */
+    public static boolean deleteRecursive(File file) {
+        if (file.isDirectory()) {
+            for (String child : file.list()) {
+                if (!deleteRecursive(new File(file, child))) {
+                    return false;
+                }
+            }
+            if (file.delete()) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * On a failed load the field is set back to null, so the button handlers skip showing an ad.
+     */
+    public final void loadInterstitialAd() {
+        j_2.a(this, new f4.c_2() {
+            public void a(f4.b_2 status) {
+            }
+        });
+        a4.d_2.a_2 requestBuilder = new a4.d_2.a_2();
+        a4.d_2 adRequest = new a4.d_2(requestBuilder);
+        j4.a_2.a(this, getString(R.string.google_interstitial_id), adRequest, new j4.b_2() {
+            public void a(com.google.android.gms.ads.e_2 error) {
+                FreeCropingActivity.this.interstitialAd = null;
+            }
+
+            public void b(Object obj) {
+                j4.a_2 ad = (j4.a_2) obj;
+                FreeCropingActivity.this.interstitialAd = ad;
+                ad.b(new FreeCropAdListener(this));
+            }
+        });
+    }
+
+    /**
+     * The container takes the bitmap's exact pixel size, so the outline and the picture share
+     * coordinates.
+     */
+    public final void setupCropView() {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.container.getLayoutParams();
+        layoutParams.height = currentBitmap.getHeight();
+        layoutParams.width = currentBitmap.getWidth();
+        // 13 is CENTER_IN_PARENT and -1 is TRUE; gravity 17 is CENTER.
+        layoutParams.addRule(13, -1);
+        this.container.setLayoutParams(layoutParams);
+        this.container.setGravity(17);
+        this.cropView = new CropView(this, currentBitmap);
+        this.container.addView(this.cropView);
+        // The cache folder is cleared on every setup. A failure is printed and does not stop the
+        // screen.
+        try {
+            File cacheDir = getCacheDir();
+            if (cacheDir != null && cacheDir.isDirectory()) {
+                deleteRecursive(cacheDir);
+            }
+        } catch (Exception e) {
+            System.out.println(">>>>E::: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Neither finish nor super is called, so the back key does not close this screen by itself.
+     */
+    public void onBackPressed() {
+        BackPressHelper.handle();
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnskip:
+                // Shared static counter: presses at counts 0, 1 and 2 only increment it, and the
+                // press at 3 resets it to 0 and shows the interstitial. That is one ad per four
+                // presses, counted across skip and done together.
+                int adCount = AdCounter.count;
+                if (adCount == 3) {
+                    AdCounter.count = 0;
+                    // Skip passes the original input path, not a cropped file.
+                    Intent intent = new Intent(CropView.context, EraserActivity.class);
+                    intent.putExtra("free_crop", this.filename);
+                    startActivity(intent);
+                    // The interstitial is shown after EraserActivity is started. If no ad loaded,
+                    // only the ad is skipped and navigation still happens.
+                    j4.a_2 ad = this.interstitialAd;
+                    if (ad != null) {
+                        ad.d(this);
+                    }
+                } else {
+                    AdCounter.count = adCount + 1;
+                    Intent intent2 = new Intent(CropView.context, EraserActivity.class);
+                    intent2.putExtra("free_crop", this.filename);
+                    startActivity(intent2);
+                }
+                break;
+            case R.id.hide_layout:
+                this.hideLayout.setVisibility(View.GONE);
+                break;
+            case R.id.iv_Crop_done:
+                // When CropView.cropEnabled is false, a confirmation dialog is shown instead of
+                // cropping.
+                if (CropView.cropEnabled) {
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    try {
+                        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    } catch (Exception ignored) {
+                    }
+                    // Output is screen-sized, not picture-sized; a 1080×2340 screen gives a
+                    // 1080×2340 result for any picture. The picture is drawn at 0,0 in the same
+                    // coordinates as the outline points.
+                    CropView.croppedBitmap = Bitmap.createBitmap(displayMetrics.widthPixels, displayMetrics.heightPixels, currentBitmap.getConfig());
+                    Canvas canvas = new Canvas(CropView.croppedBitmap);
+                    Paint paint = new Paint();
+                    paint.setAntiAlias(true);
+                    Path path = new Path();
+                    for (int i = 0; i < CropView.points.size(); i++) {
+                        path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
+                    }
+                    // Order matters: the outline shape is drawn first, then SRC_IN keeps bitmap
+                    // pixels only where the shape was painted, so everything outside it becomes
+                    // transparent.
+                    canvas.drawPath(path, paint);
+                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                    canvas.drawBitmap(currentBitmap, 0.0f, 0.0f, paint);
+                    if (CropView.points.size() >= 0) {
+                        try {
+                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                            // PNG keeps the transparent area; for this lossless format the quality
+                            // value 90 has no effect.
+                            CropView.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream);
+                            // Fixed file name, so each crop overwrites the previous one.
+                            File file = new File(PermissionHelper.getSaveDirectory(getApplicationContext(), "imagename") + File.separator + "testimage_FREEE.jpg");
+                            file.createNewFile();
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                            fileOutputStream.close();
+                            // Same four-press ad counter as the skip button.
+                            int cropAdCount = AdCounter.count;
+                            if (cropAdCount == 3) {
+                                AdCounter.count = 0;
+                                Intent intent3 = new Intent(CropView.context, EraserActivity.class);
+                                intent3.putExtra("free_crop", file.getAbsolutePath());
+                                CropView.context.startActivity(intent3);
+                                j4.a_2 ad = this.interstitialAd;
+                                if (ad != null) {
+                                    ad.d(this);
+                                }
+                            } else {
+                                AdCounter.count = cropAdCount + 1;
+                                Intent intent4 = new Intent(CropView.context, EraserActivity.class);
+                                intent4.putExtra("free_crop", file.getAbsolutePath());
+                                CropView.context.startActivity(intent4);
+                            }
+                        } catch (Exception e) {
+                            // Any failure while saving is only printed; the user stays on this
+                            // screen.
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+                    AlertController.b_2 params = builder.a;
+                    params.d = "Crop Image";
+                    params.f = "Are You Sure, You don't Crop Face? ";
+                    FreeCropEraserClickListener eraserClickListener = new FreeCropEraserClickListener(this);
+                    params.g = "Yes";
+                    params.h = eraserClickListener;
+                    DialogDismissListener dialogDismissListener = new DialogDismissListener(this);
+                    params.i = "No";
+                    params.j = dialogDismissListener;
+                    builder.a().show();
+                    return;
+                }
+                break;
+            case R.id.iv_reset:
+                CropView view1 = this.cropView;
+                CropView.points.clear();
+                view1.paint.setColor(-1);
+                view1.paint.setStyle(Paint.Style.STROKE);
+                view1.paint = new Paint(1);
+                view1.paint.setStyle(Paint.Style.STROKE);
+                view1.paint.setStrokeWidth(2.0f);
+                view1.paint.setColor(-1);
+                CropView.points = new ArrayList<>();
+                CropView.cropEnabled = false;
+                view1.drawingEnabled = true;
+                view1.invalidate();
+                this.cropView.invalidate();
+                setupCropView();
+                break;
+            case R.id.iv_rotate:
+                Bitmap bitmap = currentBitmap;
+                Matrix matrix = new Matrix();
+                // Turns 90° clockwise per press, swapping sides (800×600 becomes 600×800);
+                // setupCropView then resizes the container to match.
+                matrix.postRotate(90.0f);
+                currentBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                setupCropView();
+                break;
+        }
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_free_croping);
+        this.doneButton = (ImageView) findViewById(R.id.iv_Crop_done);
+        this.resetButton = (ImageView) findViewById(R.id.iv_reset);
+        this.skipButton = (ImageView) findViewById(R.id.btnskip);
+        this.rotateButton = (ImageView) findViewById(R.id.iv_rotate);
+        this.container = (RelativeLayout) findViewById(R.id.re_container);
+        this.hideLayout = (RelativeLayout) findViewById(R.id.hide_layout);
+        this.doneButton.setOnClickListener(this);
+        this.rotateButton.setOnClickListener(this);
+        this.resetButton.setOnClickListener(this);
+        this.hideLayout.setOnClickListener(this);
+        this.skipButton.setOnClickListener(this);
+        this.hideLayout.setVisibility(View.VISIBLE);
+        loadInterstitialAd();
+        String stringExtra = getIntent().getStringExtra("E_PATH");
+        this.filename = stringExtra;
+        currentBitmap = BitmapFactory.decodeFile(stringExtra);
+        this.imageWidth = currentBitmap.getWidth();
+        this.imageHeight = currentBitmap.getHeight();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        this.screenWidth = displayMetrics.widthPixels;
+        this.screenHeight = displayMetrics.heightPixels;
+        float density = getResources().getDisplayMetrics().density;
+        // Example: density 3.0 on a 1080×2340 screen gives a maximum of 1077×2130.
+        int maxWidth = this.screenWidth - ((int) density);
+        int maxHeight = this.screenHeight - ((int) (density * 70.0f));
+        // Both sides scale by the same factor, with int truncation each step. The grow loop tests
+        // before growing, so it can pass maxWidth by one step: 400×300 with a 1077×2130 limit
+        // grows to 1135×849.
+        if (this.imageWidth < maxWidth && this.imageHeight < maxHeight) {
+            // enlarge small images until they almost fill the available area
+            while (this.imageWidth < maxWidth - 20 && this.imageHeight < maxHeight) {
+                this.imageWidth = (int) (((double) this.imageWidth) * 1.1d);
+                this.imageHeight = (int) (((double) this.imageHeight) * 1.1d);
+                this.logStream = System.out;
+                StringBuilder sb = new StringBuilder();
+                sb.append("mImageWidth");
+                sb.append(this.imageWidth);
+                sb.append("mImageHeight");
+                sb.append(this.imageHeight);
+                this.logStream.println(sb.toString());
+            }
+            currentBitmap = Bitmap.createScaledBitmap(currentBitmap, this.imageWidth, this.imageHeight, true);
+            this.logStream = System.out;
+            this.debugLog = new StringBuilder();
+        } else {
+            // shrink large images until they fit the available area
+            while (this.imageWidth > maxWidth || this.imageHeight > maxHeight) {
+                this.imageWidth = (int) (((double) this.imageWidth) * 0.9d);
+                this.imageHeight = (int) (((double) this.imageHeight) * 0.9d);
+                this.logStream = System.out;
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("mImageWidth");
+                sb3.append(this.imageWidth);
+                sb3.append("mImageHeight");
+                sb3.append(this.imageHeight);
+                this.logStream.println(sb3.toString());
+            }
+            currentBitmap = Bitmap.createScaledBitmap(currentBitmap, this.imageWidth, this.imageHeight, true);
+            this.logStream = System.out;
+            this.debugLog = new StringBuilder();
+        }
+        this.debugLog.append("mImageWidth");
+        this.debugLog.append(this.imageWidth);
+        this.debugLog.append("mImageHeight");
+        this.debugLog.append(this.imageHeight);
+        this.logStream.println(this.debugLog.toString());
+        setupCropView();
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * 0 is ACTION_DOWN; any touch-down hides the hint layout, and returning true consumes the
+     * event.
+     */
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            this.hideLayout.setVisibility(View.GONE);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,272 @@
+package photo.music.video.menphoto.suiteditor.callerid.activity;
+
+import app.editor.adapter.SuitAdapter;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.DialogLayoutFactory;
+import app.ui.DialogWindowUtils;
+
+import b3.g_2;
+
+import e.h_2;
+
+import utils.AdCounter;
+import utils.PermissionHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.music.video.menphoto.suiteditor.callerid.R;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitIntance;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInterface;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitItem;
+import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
+import photo.music.video.menphoto.suiteditor.callerid.receiver.NetworkReceiver;
+import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
+
+import editor.listeners.SuitCloseClickListener;
+import editor.listeners.SuitDismissClickListener;
+import editor.listeners.SuitListCallback;
+
+public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
+    public Context context;
+    public int downloadId;
+    public static List<SuitItem> suitItems = new ArrayList<>();
+    public final List<String> suitNames = new ArrayList<>();
+
+    public ViewPager viewPager;
+    public FrameLayout contentFrame;
+    public SuitAdapter adapter;
+
+    public CircularProgressBar progressBar;
+    public Dialog noInternetDialog;
+    public LinearLayout bottomLayout;
+
+
+    public boolean networkAvailable;
+    public NetworkReceiver networkReceiver;
+    public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context2, Intent intent) {
+            // Either flag value reloads, because loadSuits checks connectivity itself and shows
+            // the offline dialog when needed.
+            networkAvailable = intent.getBooleanExtra("name", false);
+
+            if (networkAvailable) {
+                loadSuits(SuitActivity.this);
+            } else {
+                loadSuits(SuitActivity.this);
+            }
+        }
+    };
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_suit);
+        viewPager = findViewById(R.id.view_frameLayout);
+        contentFrame = findViewById(R.id.frmlay);
+        bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
+
+        context = SuitActivity.this;
+
+        // A default builder sets no checks, so this replaces any earlier VM policy with one that
+        // detects nothing.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        // Every custom-action-local-broadcast received by connectivityReceiver triggers a reload
+        // through loadSuits.
+        y0.a_2.a(this).b(this.connectivityReceiver, new IntentFilter("custom-action-local-broadcast"));
+        networkReceiver = new NetworkReceiver();
+        if (Build.VERSION.SDK_INT >= 24) {
+            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+
+
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+
+        }
+
+
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SuitActivity.this.onBackPressed();
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onSuitApply(int position, String suitName) {
+        // The suit is kept in AdCounter and also returned as the "suit" extra; -1 is RESULT_OK.
+        AdCounter.selectedSuit = suitName;
+        Intent intent = getIntent();
+        intent.putExtra("suit", AdCounter.selectedSuit);
+        setResult(-1, intent);
+        finish();
+
+    }
+
+
+    /**
+     * Runs the connectivity check and the request only on API 23 and above. The progress dialog is
+     * shown only while the activity is not finishing.
+     */
+    public static void loadSuits(SuitActivity activity) {
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please Wait..");
+        progressDialog.setProgressStyle(0);
+        progressDialog.setCancelable(false);
+        if (!activity.isFinishing()) {
+            progressDialog.show();
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            // When offline, the pager and bottom bar are hidden and no request is sent.
+            if (!AdCounter.isNetworkAvailable(activity.context) || !AdCounter.isInternetReachable(activity.context)) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                activity.viewPager.setVisibility(View.GONE);
+                activity.bottomLayout.setVisibility(View.GONE);
+                activity.noInternetDialog = new Dialog(activity);
+                WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(activity.noInternetDialog, R.layout.dialog_nointernet);
+                DialogWindowUtils.copyWindowAttributes(activity.noInternetDialog, layoutParams);
+                // -2 is WRAP_CONTENT and gravity 1 is CENTER_HORIZONTAL, so the dialog fits its
+                // content and is centred horizontally.
+                layoutParams.height = -2;
+                layoutParams.width = -2;
+                layoutParams.gravity = 1;
+                activity.noInternetDialog.getWindow().setAttributes(layoutParams);
+                activity.noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                // Not cancelable, so the dialog closes only through its two buttons.
+                activity.noInternetDialog.setCancelable(false);
+                activity.noInternetDialog.show();
+
+                TextView textView = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
+                TextView textView3 = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
+                textView.setOnClickListener(new SuitDismissClickListener(activity));
+                textView3.setOnClickListener(new SuitCloseClickListener(activity));
+
+                return;
+            }
+            activity.viewPager.setVisibility(View.VISIBLE);
+
+            // On this path the progress dialog is handed to SuitListCallback and stays open here.
+            RetrofitIntance.createService(RetrofitInterface.class, SplashActivity.AppData())
+                    .getShitCategory("Suits/suit.php")
+                    .enqueue(new SuitListCallback(activity, progressDialog));
+        }
+    }
+
+
+    @Override
+    public void onSuitDownload(int position, ImageView imageView, CircularProgressBar progressView, List<SuitlistItem> contents) {
+        // The file name is the link after its last slash, e.g. ".../suits/red.png" gives
+        // "red.png". A link with no slash is used whole.
+        String content = contents.get(position).getLink();
+        String fileName =
+                "" + content.substring(content.lastIndexOf("/") + 1);
+
+        // A tap while the tracked download is RUNNING goes to d.b_2.b and starts no new task.
+        // downloadId is 0 until the first task is queued.
+        if (b3.h_2.RUNNING == d.b_2.a(downloadId)) {
+            d.b_2.b(downloadId);
+            return;
+        }
+        File filesDir = new File(PermissionHelper.getDirectoryPath(getApplicationContext(), "suit"));
+
+        i3.d_2 request = new i3.d_2(contents.get(position).getLink(),String.valueOf(filesDir),fileName);
+        i3.a_2 task = new i3.a_2(request);
+
+
+        task.n = new b3.e_2() {
+
+            @Override
+            public void a() {
+
+                // Later progress and completion callbacks draw on this field, so they only see the
+                // tapped item's bar once this has run.
+                progressBar = progressView;
+
+            }
+        };
+
+        task.o = new b3.c_2() {
+
+            @Override
+            public void onPause() {
+
+            }
+
+        };
+
+
+        task.l = new b3.d_2() {
+
+            @Override
+            public void a(g_2 progress) {
+                // The currently downloaded progress.
+                final long currentProgress = progress.f;
+                // The total file size.
+                final long totalProgress = progress.g;
+                // The progress percentage.
+                final long pro = (int) ((100 * currentProgress) / totalProgress);
+
+
+                progressBar.setProgressColor(getResources().getColor(R.color.purple_200));
+
+                progressBar.setProgressWidth(15);
+                // pro is a whole percentage, e.g. 512 of 2048 bytes gives 25. Above 100 the bar is
+                // left as is and adapter.a.b() runs instead.
+                if (pro <= 100) {
+                    progressBar.setProgress((int) pro);
+                }else{
+                    adapter.a.b();
+
+                }
+            }
+        };
+
+        // The returned id is kept for the RUNNING check on the next tap.
+        downloadId = task.d(new b3.b_2() {
+
+            @Override
+            public void b() {
+
+                progressBar.setVisibility(View.GONE);
+                adapter.a.b();
+
+            }
+
+
+            @Override
+            public void a(b3.a_2 error) {
+
+            }
+        });
+
+    }
+}

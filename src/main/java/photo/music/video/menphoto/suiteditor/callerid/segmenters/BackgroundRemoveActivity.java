@@ -1,0 +1,538 @@
+package photo.music.video.menphoto.suiteditor.callerid.segmenters;
+
+import a4.j_2;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.a0_2;
+
+import com.google.android.gms.internal.ads.g7_2;
+import com.google.android.gms.internal.ads.p6_2;
+import com.google.android.gms.internal.ads.rb;
+import com.google.android.gms.internal.ads.w8_2;
+import com.google.android.gms.internal.ads.x8_2;
+
+import e.h_2;
+
+import app.audio.ce;
+import app.audio.ef;
+import app.audio.ff;
+import app.audio.ji;
+import app.audio.ke;
+import app.audio.kn;
+import app.audio.ve;
+import app.audio.we;
+
+import segment.tasks.FrameProcessor;
+import segment.tasks.SuccessListener;
+import segment.tasks.FailureListener;
+import segment.tasks.ResetTask;
+import segment.tasks.LayoutTask;
+import segment.tasks.BitmapSaver;
+import segment.tasks.BitmapDisplayTask;
+import segment.tasks.NativeAdHandler;
+
+import common.AdCounter;
+
+import i4.m0_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import n5.i4_2;
+import n5.j6_2;
+import n5.k6_2;
+import n5.m4_2;
+import n5.n4_2;
+import n5.o6_2;
+import n5.s4_2;
+import n5.s6_2;
+import n5.t6_2;
+
+import photo.music.video.menphoto.suiteditor.callerid.R;
+import photo.music.video.menphoto.suiteditor.callerid.activity.FreeCropingActivity;
+
+import u7.o_2;
+
+/**
+ * Screen that loads the selected image, runs segmentation onto the overlay, then turns the drawn
+ * result into a transparent PNG in the files dir. The fields are written by the load task, the
+ * preview runnable and the done button.
+ */
+public class BackgroundRemoveActivity extends h_2 {
+    public static final int DEFAULT_ATTEMPT = 0;
+    public Bitmap bitmap;
+    public ImageButton backButton;
+    public ImageView doneView, previewView;
+    public String imagePath, outputPath;
+    public ProgressDialog progressDialog;
+    public FrameProcessor segmenter;
+    public FrameLayout adContainer;
+    public j4.a_2 interstitialAd;
+    public GraphicOverlay graphicOverlay;
+    public boolean fromEditScreen;
+    /**
+     * Keeps interstitialAd current. a clears it, so the done button shows nothing; b stores the
+     * loaded ad and attaches a listener that can request the next one.
+     */
+    class InterstitialLoadCallback extends j4.b_2 {
+        final BackgroundRemoveActivity outer;
+
+        InterstitialLoadCallback(BackgroundRemoveActivity activity) {
+            outer = activity;
+        }
+
+        @Override
+        public void a(com.google.android.gms.ads.e_2 errorAd) {
+            outer.interstitialAd = null;
+        }
+
+        @Override
+        public void b(Object ad) {
+            j4.a_2 loadedAd = (j4.a_2) ad;
+            outer.interstitialAd = loadedAd;
+            loadedAd.b(new AdReloadListener(this));
+        }
+    }
+    /**
+     * Each call starts a new load, and the stored ad changes only when the callback runs, so
+     * interstitialAd may still be null right after this returns.
+     */
+    public final void loadInterstitialAd() {
+        j_2.a(this, new f4.c_2() {
+            @Override
+            public void a(f4.b_2 status) {
+            }
+        });
+
+        a4.d_2.a_2 builder = new a4.d_2.a_2();
+        a4.d_2 adRequest = new a4.d_2(builder);
+        j4.a_2.a(this, getString(R.string.google_interstitial_id), adRequest, new InterstitialLoadCallback(this));
+    }
+    /**
+     * Started once, after the root's first layout. Decodes the selected image, rotates it by its
+     * EXIF orientation, shows it and submits it for segmentation.
+     */
+    public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
+        final BackgroundRemoveActivity outer;
+        public ImageLoadTask(BackgroundRemoveActivity activity) {
+            outer = activity;
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            Bitmap bitmap ;
+            // A selected URI wins over the stored path. Only its path part is used, so it must
+            // name a readable file.
+            if (AdCounter.selectedUri == null) {
+                outer.imagePath = AdCounter.selectedPath;
+            } else {
+                outer.imagePath = AdCounter.selectedUri.getPath();
+            }
+
+            // Drops graphics left from an earlier run before the new image is drawn.
+            outer.graphicOverlay.clear();
+            bitmap = BitmapFactory.decodeFile(outer.imagePath);
+            String path = outer.imagePath;
+            int reqWidth, reqHeight;
+            reqWidth = bitmap.getWidth();
+            reqHeight = bitmap.getHeight();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            int inSampleSize = 1;
+            int width = options.outWidth;
+            int height = options.outHeight;
+
+            if (height > reqHeight || width > reqWidth) {
+                int halfHeight = Math.round((float) height / (float) reqHeight);
+                int halfWidth = Math.round((float) width / (float) reqWidth);
+                inSampleSize = halfHeight > halfWidth ? halfHeight : halfWidth;
+            }
+
+            options.inSampleSize = inSampleSize;
+            options.inJustDecodeBounds = false;
+            System.out.println(">>>>>>IMGSTR:: " + path);
+            Bitmap b = BitmapFactory.decodeFile(path, options);
+            // The larger ratio wins, so both sides fit; for example, 2000x1000 against 1000x1000
+            // gives scale 2 and a 1000x500 result.
+            float scale = Math.max(
+                    (float) b.getWidth() / (float) reqWidth,
+                    (float) b.getHeight() / (float) reqHeight);
+            Bitmap unscaledBitmap = b;
+            int desiredWidth = (int) ((float) unscaledBitmap.getWidth() / scale);
+            int desiredHeight = (int) ((float) unscaledBitmap.getHeight() / scale);
+            Bitmap r = Bitmap.createScaledBitmap(unscaledBitmap, desiredWidth, desiredHeight, true);
+
+            int degree;
+            try {
+                ExifInterface exif = new ExifInterface(path);
+                // Only the three rotations are handled. Flipped or transposed orientations, a
+                // missing tag and an unreadable file all give 0 degrees.
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                    degree = 90;
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                    degree = 180;
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                    degree = 270;
+                } else {
+                    degree = 0;
+                }
+            } catch (IOException e) {
+                Log.e("BitmapUtils", "Failed to get rotation: " + e.getMessage());
+                degree = 0;
+            }
+            Matrix mat = new Matrix();
+            mat.postRotate(degree);
+            Bitmap rotatedBitmap ;
+            try {
+                // Rotation allocates a second bitmap; on OutOfMemoryError the unrotated image is
+                // used instead.
+                rotatedBitmap = Bitmap.createBitmap(r, 0, 0, r.getWidth(), r.getHeight(), mat, true);
+            } catch (OutOfMemoryError ex) {
+                Log.e("BitmapUtils", "Failed to rotate bitmap: " + ex.getMessage());
+                rotatedBitmap = null;
+            }
+
+            Bitmap inputImage = r;
+            if (rotatedBitmap != null) {
+                inputImage = rotatedBitmap;
+            }
+            if (inputImage != null) {
+                // Display is handed to the UI thread because this method runs on a background
+                // thread.
+                outer.runOnUiThread(new BitmapDisplayTask(outer, inputImage));
+
+                // Segmentation is skipped when no processor exists. onResume creates one before
+                // the first layout pass starts this task.
+                if (outer.segmenter != null) {
+                    GraphicOverlay overlay = outer.graphicOverlay;
+                    int imageWidth = inputImage.getWidth();
+                    int imageHeight = inputImage.getHeight();
+                    i1.b_2.a(imageWidth > 0, "image width must be positive");
+                    i1.b_2.a(imageHeight > 0, "image height must be positive");
+                    // Size is written under the overlay lock because onDraw reads it on the UI
+                    // thread. needsUpdate makes the next draw rebuild the matrix, and
+                    // postInvalidate can be called off the UI thread.
+                    synchronized (overlay.lock) {
+                        overlay.imageWidth = imageWidth;
+                        overlay.imageHeight = imageHeight;
+                        overlay.mirrored = false;
+                        overlay.needsUpdate = true;
+                    }
+                    overlay.postInvalidate();
+
+                    BaseSegmentProcessor processor = (BaseSegmentProcessor) outer.segmenter;
+                    // frameStartMs also covers image construction and logging, while
+                    // detectorStartMs is taken only after the image is submitted.
+                    long frameStartMs = SystemClock.elapsedRealtime();
+                    long constructionStartMs = SystemClock.elapsedRealtime();
+                    w7.a_2 image = new w7.a_2(inputImage, 0);
+                    int imageHeight2 = inputImage.getHeight();
+                    int imageWidth2 = inputImage.getWidth();
+                    int byteCount = Build.VERSION.SDK_INT > 19 ? inputImage.getAllocationByteCount() : inputImage.getByteCount();
+                    o6_2 logger;
+                    // The logger is created lazily once and then shared, guarded by the t6_2 class
+                    // lock.
+                    synchronized (t6_2.class) {
+                        Boolean enableFirelog = Boolean.TRUE;
+                        Integer eventType = 1;
+                        if (enableFirelog == null || eventType == null) {
+                            StringBuilder missing = new StringBuilder();
+                            if (enableFirelog == null) {
+                                missing.append(" enableFirelog");
+                            }
+                            if (eventType == null) {
+                                missing.append(" firelogEventType");
+                            }
+                            throw new IllegalStateException("Missing required properties:" + missing);
+                        }
+                        k6_2 loggerOptions = new k6_2("vision-common", true, eventType.intValue());
+                        synchronized (t6_2.class) {
+                            if (t6_2.a == null) {
+                                t6_2.a = new s6_2();
+                            }
+                            logger = (o6_2) t6_2.a.b(loggerOptions);
+                        }
+                    }
+                    long constructionMs = SystemClock.elapsedRealtime() - constructionStartMs;
+                    s4_2 event = s4_2.INPUT_IMAGE_CONSTRUCTION;
+                    long now = SystemClock.elapsedRealtime();
+                    // Image construction stats are logged at most once every 30 seconds
+                    if (logger.h.get(event) == null
+                            || now - logger.h.get(event).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
+                        logger.h.put(event, now);
+                        v3.j_2 infoBuilder = new v3.j_2(5);
+                        infoBuilder.h = i4_2.BITMAP;
+                        infoBuilder.g = m4_2.BITMAP;
+                        // The masks clear the sign bit, so logged sizes and durations are never
+                        // negative.
+                        infoBuilder.i = Integer.valueOf(byteCount).intValue() & 0x7fffffff;
+                        infoBuilder.k = Integer.valueOf(imageHeight2).intValue() & 0x7fffffff;
+                        infoBuilder.j = Integer.valueOf(imageWidth2).intValue() & 0x7fffffff;
+                        infoBuilder.f = Long.valueOf(constructionMs) & 0x7fffffffffffffffL;
+                        infoBuilder.l = 0x7fffffff & Integer.valueOf(0).intValue();
+                        n4_2 imageInfo = new n4_2(infoBuilder);
+                        j6_2 eventBuilder = new j6_2(2);
+                        eventBuilder.c = imageInfo;
+                        a0_2 eventSupplier = new a0_2(eventBuilder, 0);
+                        String version = logger.e.k() ? logger.e.h() : x4.f_2.c.a(logger.g);
+                        Object sharedInstance = u7.g_2.b;
+                        o_2.INSTANCE.execute(new u3.a_2(logger, eventSupplier, event, version));
+                    }
+                    w5.h_2 task = ((SegmenterProcessor) processor).segmentationClient.F(image);
+                    long detectorStartMs = SystemClock.elapsedRealtime();
+                    // Both listeners run on the processor's executor, not the UI thread, and
+                    // receive the overlay to draw into.
+                    task.d(processor.executor, new SuccessListener(processor, frameStartMs, detectorStartMs, overlay, null, false))
+                            .c(processor.executor, new FailureListener(processor, overlay));
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // The Handler is created on the main thread, so the snapshot runs there one second
+            // after this task returns. The mask arrives through the listeners asynchronously, and
+            // this delay is the only wait before the overlay is captured.
+            new Handler().postDelayed(new ResultPreviewRunnable(this), 1000);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    /**
+     * Writes a PNG with alpha kept and returns the file path; an existing file is overwritten.
+     * Returns an empty string if opening, compressing or closing fails.
+     */
+    public String saveBitmap(Bitmap bitmap, File photo) {
+        FileOutputStream fos;
+        String write = "";
+        try {
+            fos = new FileOutputStream(photo);
+            try {
+                bitmap.setHasAlpha(true);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+                write = photo.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                System.out.println("msg1" + e.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.out.println("msg" + e.getMessage());
+        }
+        return write;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_background_remove);
+
+
+        previewView = findViewById(R.id.preview);
+        doneView = findViewById(R.id.iv_done_cut);
+        backButton = findViewById(R.id.back);
+        graphicOverlay = findViewById(R.id.graphic_overlay);
+
+        fromEditScreen = getIntent().getBooleanExtra("FROM_EDIT_SCREEN_1", false);
+
+        // Not cancelable. Only ResultPreviewRunnable dismisses it, on success and failure alike.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait..");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+
+
+        int orientation = getResources().getConfiguration().orientation;
+        fromEditScreen = getIntent().getBooleanExtra("FROM_EDIT_SCREEN_1", false);
+        loadInterstitialAd();
+        final View rootLayout = (View) this.findViewById(R.id.root);
+
+        ViewTreeObserver vto = rootLayout.getViewTreeObserver();
+        // Deferred until the root has a size, because the preview snapshot sizes its bitmap from
+        // the root. The listener removes itself so the task starts only once.
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                rootLayout.getWidth();
+                BackgroundRemoveActivity activity2 = BackgroundRemoveActivity.this;
+                rootLayout.getHeight();
+                new BackgroundRemoveActivity.ImageLoadTask(activity2).execute();
+            }
+        });
+
+        doneView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                BitmapSaver saver = new BitmapSaver(getApplicationContext());
+                // From the edit screen the path goes back in the result as REMOVE_BG_PATH.
+                // Otherwise the image opens in the crop screen under E_PATH.
+                if (fromEditScreen) {
+                    Intent resultIntent = new Intent();
+                    bitmap = AdCounter.prepareBitmap(bitmap);
+                    outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
+                    resultIntent.putExtra("REMOVE_BG_PATH", outputPath);
+                    setResult(RESULT_OK, resultIntent);
+                    finish();
+                } else {
+                    // The count is shared across visits. Clicks at 0, 1 and 2 raise it to 3, so
+                    // every fourth click resets it and shows the interstitial if one has loaded.
+                    if (AdCounter.adClickCount == 3) {
+
+                        AdCounter.adClickCount = 0;
+
+                        Intent i1 = new Intent(getApplicationContext(), FreeCropingActivity.class);
+                        bitmap = AdCounter.prepareBitmap(bitmap);
+                        outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
+                        i1.putExtra("E_PATH", outputPath);
+                        startActivity(i1);
+
+                            if (interstitialAd != null) {
+                                interstitialAd.d(BackgroundRemoveActivity.this);
+                            }
+
+                        finish();
+                    } else {
+                        AdCounter.adClickCount = AdCounter.adClickCount + 1;
+                        Intent i1 = new Intent(getApplicationContext(), FreeCropingActivity.class);
+                        bitmap = AdCounter.prepareBitmap(bitmap);
+                        outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
+                        i1.putExtra("E_PATH", outputPath);
+                        startActivity(i1);
+                        finish();
+                    }
+
+                }
+            }
+        });
+        adContainer = findViewById(R.id.frmlay);
+        LinearLayout fm = findViewById(R.id.fm_bottom);
+
+
+        FrameLayout frameLayout = adContainer;
+        String nativeAdId = getResources().getString(R.string.google_native_id);
+        ve adClient = we.f.b;
+        g7_2 loaderBuilder = (g7_2) new p6_2(adClient, this, nativeAdId, new rb()).d(this, false);
+        NativeAdHandler nativeAdHandler = new NativeAdHandler(this, fm, this, frameLayout);
+
+        // Each RemoteException is only logged, so the loader is still built with whatever options
+        // were set.
+        try {
+            loaderBuilder.f3(new kn(nativeAdHandler));
+        } catch (RemoteException e) {
+            m0_2.k("Failed to add google native ad listener", e);
+        }
+        try {
+            loaderBuilder.v3(new ji(4, false, -1, false, 1, null, false, 0));
+        } catch (RemoteException e2) {
+            m0_2.k("Failed to specify native ad options", e2);
+        }
+
+
+        ResetTask ResetTask = new ResetTask(this);
+        try {
+            loaderBuilder.z3(new ce(ResetTask));
+        } catch (RemoteException e) {
+            m0_2.k("Failed to set AdListener.", e);
+        }
+
+        LayoutTask LayoutTask = new LayoutTask(this, fm);
+        try {
+            loaderBuilder.z3(new ce(LayoutTask));
+        } catch (RemoteException e) {
+            m0_2.k("Failed to set AdListener.", e);
+        }
+
+        a4.c_2 adLoader;
+        try {
+            adLoader = new a4.c_2(this, loaderBuilder.a(), ke.a);
+        } catch (RemoteException e3) {
+            m0_2.h("Failed to build AdLoader.", e3);
+            adLoader = new a4.c_2(this, new w8_2(new x8_2()), ke.a);
+        }
+
+        ef requestBuilder = new ef();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        ff adRequest = new ff(requestBuilder);
+
+        try {
+            adLoader.c.B1(adLoader.a.a(adLoader.b, adRequest));
+
+        } catch (RemoteException e3) {
+            m0_2.h("Failed to load ad.", e3);
+        }
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stopped on pause and destroy. onResume always replaces it with a new processor, stopping
+        // any previous one first.
+        if (segmenter != null) {
+            ((BaseSegmentProcessor) segmenter).stop();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (segmenter != null) {
+            ((BaseSegmentProcessor) segmenter).stop();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (segmenter != null) {
+            ((BaseSegmentProcessor) segmenter).stop();
+        }
+        segmenter = new SegmenterProcessor(this, false);
+
+    }
+
+
+}

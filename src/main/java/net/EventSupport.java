@@ -9,7 +9,7 @@ public class EventSupport implements Serializable {
 
     public final Object source;
 
-	public final util.EventListenerList listeners = new util.EventListenerList();
+	public final org.apache.commons.net.util.ListenerList listeners = new org.apache.commons.net.util.ListenerList();
 
 	public EventSupport(Object that) {
 		this.source = that;

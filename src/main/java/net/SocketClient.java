@@ -17,9 +17,8 @@ import javax.net.ServerSocketFactory;
 import javax.net.SocketFactory;
 
 import ftp.FtpClient;
-import ftp.SocketEventClient;
-import io.LineReader;
-import reply.ReplyCode;
+import org.apache.commons.net.ftp.FTPReply;
+import org.apache.commons.net.io.CRLFLineReader;
 
 public abstract class SocketClient {
 
@@ -52,12 +51,12 @@ public abstract class SocketClient {
             ftpClient.output = socket.getOutputStream();
             // The reader and writer wrap the streams stored just above, so those assignments must
             // come first.
-            ftpClient.lineReader = new LineReader(new InputStreamReader(input, ftpClient.encoding));
+            ftpClient.lineReader = new CRLFLineReader(new InputStreamReader(input, ftpClient.encoding));
             ftpClient.writer = new BufferedWriter(new OutputStreamWriter(output, ftpClient.encoding));
 
             ftpClient.readReply();
             // a preliminary reply is followed by another one
-            if (ReplyCode.isPreliminary(ftpClient.replyCode))
+            if (FTPReply.isPositivePreliminary(ftpClient.replyCode))
                 ftpClient.readReply();
             ftpClient.afterConnect();
         }
@@ -68,14 +67,14 @@ public abstract class SocketClient {
 	}
 
 	/**
-	 * This must be a SocketEventClient and every listener a StateListener, or a cast throws.
+	 * This must be an FtpClient and every listener a StateListener, or a cast throws.
 	 * Listeners run in list order on the caller's thread, and an exception from one skips the
 	 * rest.
 	 */
 	public void fireEvent(int code, String message){
-        final SocketEventClient socketEvent = SocketEventClient.class.cast(this);
+        final FtpClient socketEvent = FtpClient.class.cast(this);
 		// No event is built when nobody listens.
-		if (socketEvent.eventSupport.listeners.entries.size() > 0) {
+		if (socketEvent.eventSupport.listeners.getListenerCount() > 0) {
             final StateEvent event = new StateEvent(socketEvent.eventSupport.source, code, message);
             for (EventListener listener : socketEvent.eventSupport.listeners) {
                 StateListener.class.cast(listener).onReply(event);

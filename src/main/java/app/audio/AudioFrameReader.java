@@ -5,7 +5,7 @@ package app.audio;
  * bits are set. Each frame, header included, is written to the output.
  */
 public final class AudioFrameReader implements com.google.android.gms.internal.ads.y_2 {
-    public final ParsableBytes headerScratch;
+    public final ParsableByteArray headerScratch;
     public final FrameHeader headerParser;
     public final String language;
     public String trackId;
@@ -21,7 +21,7 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
 
     public AudioFrameReader(String language) {
         this.state = 0;
-        this.headerScratch = new ParsableBytes(4, 1);
+        this.headerScratch = new ParsableByteArray(4, 1);
         // The first sync byte is used up by the search and never copied, so it is preset here; the
         // search only fills data[1].
         this.headerScratch.data[0] = (byte) 0xFF;
@@ -60,7 +60,7 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
     }
 
     @Override
-    public void e(ParsableBytes data) {
+    public void e(ParsableByteArray data) {
         com.google.android.gms.internal.ads.vg.b(this.output);
         outer:
         while (data.bytesLeft() > 0) {

@@ -394,7 +394,7 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
 
     // Reads the 4-byte entries of a table section and registers a reader for each id not yet known.
     @Override
-    public void parseSection(ParsableBytes data) {
+    public void parseSection(ParsableByteArray data) {
         // Only sections whose first byte is 0 and whose next byte has its top bit set are read.
         // After those two bytes, 6 more header bytes are skipped.
         if (data.readUnsignedByte() != 0) {

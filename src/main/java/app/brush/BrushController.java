@@ -23,6 +23,7 @@ public class BrushController implements BrushTool {
     public BrushEventListener listener;
     public PhotoView photoView;
     public final BrushDrawingView brushView;
+    public int progress;
 
     public BrushController(BrushControllerArgs args, callbacks.ActionCallback callback) {
         Context context = args.context;
@@ -84,6 +85,20 @@ public class BrushController implements BrushTool {
     public void setBrushSize(float brushSize) {
         if (brushView != null) {
             brushView.setBrushSize(brushSize);
+        }
+    }
+
+    /**
+     * Keeps the gap between the stamps of a magic-brush stroke; update hands it to brushView.
+     */
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void update() {
+        if (brushView != null) {
+            brushView.spacing = progress;
+            brushView.invalidate();
         }
     }
     /**

@@ -1,6 +1,7 @@
 package app.brush;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -207,6 +208,7 @@ public class BrushListAdapter extends RecyclerView.Adapter {
 
         public ImageView brushImage;
         public FrameLayout selectedOverlay;
+        public final BrushListAdapter outer = BrushListAdapter.this;
 
         public BrushViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -226,7 +228,7 @@ public class BrushListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BrushViewHolder(com.google.android.material.datepicker.e_2.a(parent, R.layout.item_brush, parent, false));
+        return new BrushViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brush, parent, false));
     }
 
     @Override

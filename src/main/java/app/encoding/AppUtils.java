@@ -11,8 +11,13 @@ import android.os.Build;
 import app.audio.ParsableByteArray;
 import app.compat.AppOpsHelper;
 
+import androidx.core.app.AppOpsManagerCompat;
+
+import com.google.common.collect.Multiset;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -81,10 +86,10 @@ public class AppUtils {
                     mode = AppOpsHelper.Api29.checkOp(appOpsManager, str2, myUid, AppOpsHelper.Api29.getOpPackageName(context));
                 }
             } else {
-                mode = AppOpsHelper.checkOp(context, str2, packageName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, str2, packageName);
             }
         } else {
-            mode = AppOpsHelper.checkOp(context, str2, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, str2, packageName);
         }
         if (mode != 0) {
             return -2;
@@ -134,30 +139,30 @@ public class AppUtils {
         arrayList.add("#4E4E4E");
         arrayList.add("#212121");
         arrayList.add("#000000");
-        ColorPalettes.addColors(arrayList, "#FFD7CD", "#F9AB9D", "#EC5C60", "#CB3243");
-        ColorPalettes.addColors(arrayList, "#CD181F", "#FF0000", "#FFF2CA", "#FDE472");
-        ColorPalettes.addColors(arrayList, "#F3AF59", "#FC7F3D", "#ED3F0F", "#FFF1F1");
-        ColorPalettes.addColors(arrayList, "#FFE1E4", "#FFA4B9", "#FF679F", "#FB2C78");
-        ColorPalettes.addColors(arrayList, "#E7D5E7", "#D3A6D8", "#BA66AF", "#A53B8E");
-        ColorPalettes.addColors(arrayList, "#65218C", "#99D2F9", "#81ADEA", "#2961A9");
-        ColorPalettes.addColors(arrayList, "#0E2E89", "#171982", "#A5E7F6", "#7CE3FF");
-        ColorPalettes.addColors(arrayList, "#00B0D0", "#058BC0", "#08447E", "#DEEEE9");
-        ColorPalettes.addColors(arrayList, "#B3D0C5", "#4DAF9D", "#21887C", "#0F664E");
-        ColorPalettes.addColors(arrayList, "#D3E5A6", "#AACE87", "#A3AF38", "#6D822B");
-        ColorPalettes.addColors(arrayList, "#366131", "#E4D9C0", "#D6C392", "#A3815A");
-        ColorPalettes.addColors(arrayList, "#72462F", "#3E3129", "#A7A7A7", "#995452");
-        ColorPalettes.addColors(arrayList, "#E1D6D7", "#CCBFD4", "#A67C80", "#D4D3CF");
-        ColorPalettes.addColors(arrayList, "#7A7185", "#6E5055", "#666563", "#F0E4FB");
-        ColorPalettes.addColors(arrayList, "#EED0D5", "#E1CCD1", "#C3C9DF", "#929493");
-        ColorPalettes.addColors(arrayList, "#807D5C", "#E2E4E1", "#8596A4", "#ECECEC");
-        ColorPalettes.addColors(arrayList, "#96A48C", "#AFB0B2", "#BEC0BF", "#B7C5B3");
-        ColorPalettes.addColors(arrayList, "#A0A7BA", "#FFFAF7", "#7D8970", "#FF7063");
-        ColorPalettes.addColors(arrayList, "#FF3274", "#3EA2D7", "#FFA258", "#F22D52");
-        ColorPalettes.addColors(arrayList, "#F2A0B6", "#7285F2", "#3ADB7C", "#F2C4CD");
-        ColorPalettes.addColors(arrayList, "#129AEF", "#0278A6", "#0D8C39", "#5639A5");
-        ColorPalettes.addColors(arrayList, "#A482F4", "#4AE3D2", "#00D28E", "#FA4848");
-        ColorPalettes.addColors(arrayList, "#434882", "#730068", "#729D38", "#C6E377");
-        ColorPalettes.addColors(arrayList, "#022D3C", "#900C3F", "#FF5733", "#FFC300");
+        Collections.addAll(arrayList, "#FFD7CD", "#F9AB9D", "#EC5C60", "#CB3243");
+        Collections.addAll(arrayList, "#CD181F", "#FF0000", "#FFF2CA", "#FDE472");
+        Collections.addAll(arrayList, "#F3AF59", "#FC7F3D", "#ED3F0F", "#FFF1F1");
+        Collections.addAll(arrayList, "#FFE1E4", "#FFA4B9", "#FF679F", "#FB2C78");
+        Collections.addAll(arrayList, "#E7D5E7", "#D3A6D8", "#BA66AF", "#A53B8E");
+        Collections.addAll(arrayList, "#65218C", "#99D2F9", "#81ADEA", "#2961A9");
+        Collections.addAll(arrayList, "#0E2E89", "#171982", "#A5E7F6", "#7CE3FF");
+        Collections.addAll(arrayList, "#00B0D0", "#058BC0", "#08447E", "#DEEEE9");
+        Collections.addAll(arrayList, "#B3D0C5", "#4DAF9D", "#21887C", "#0F664E");
+        Collections.addAll(arrayList, "#D3E5A6", "#AACE87", "#A3AF38", "#6D822B");
+        Collections.addAll(arrayList, "#366131", "#E4D9C0", "#D6C392", "#A3815A");
+        Collections.addAll(arrayList, "#72462F", "#3E3129", "#A7A7A7", "#995452");
+        Collections.addAll(arrayList, "#E1D6D7", "#CCBFD4", "#A67C80", "#D4D3CF");
+        Collections.addAll(arrayList, "#7A7185", "#6E5055", "#666563", "#F0E4FB");
+        Collections.addAll(arrayList, "#EED0D5", "#E1CCD1", "#C3C9DF", "#929493");
+        Collections.addAll(arrayList, "#807D5C", "#E2E4E1", "#8596A4", "#ECECEC");
+        Collections.addAll(arrayList, "#96A48C", "#AFB0B2", "#BEC0BF", "#B7C5B3");
+        Collections.addAll(arrayList, "#A0A7BA", "#FFFAF7", "#7D8970", "#FF7063");
+        Collections.addAll(arrayList, "#FF3274", "#3EA2D7", "#FFA258", "#F22D52");
+        Collections.addAll(arrayList, "#F2A0B6", "#7285F2", "#3ADB7C", "#F2C4CD");
+        Collections.addAll(arrayList, "#129AEF", "#0278A6", "#0D8C39", "#5639A5");
+        Collections.addAll(arrayList, "#A482F4", "#4AE3D2", "#00D28E", "#FA4848");
+        Collections.addAll(arrayList, "#434882", "#730068", "#729D38", "#C6E377");
+        Collections.addAll(arrayList, "#022D3C", "#900C3F", "#FF5733", "#FFC300");
         return arrayList;
     }
 
@@ -183,8 +188,8 @@ public class AppUtils {
     public static boolean removeAllFromSet(Set<?> set, Collection<?> collection) {
         // Throws NullPointerException when the collection is null.
         collection.getClass();
-        if (collection instanceof CollectionView) {
-            collection = ((CollectionView) collection).unwrap();
+        if (collection instanceof Multiset) {
+            collection = ((Multiset<?>) collection).elementSet();
         }
         // When the other collection is a larger Set, walking the smaller receiver and probing the
         // argument takes fewer steps. Otherwise each argument element is removed in turn.

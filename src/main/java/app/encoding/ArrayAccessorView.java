@@ -1,8 +1,8 @@
 package app.encoding;
 
-import app.audio.AbstractMapView;
+import iteration.IndexIterator;
 
-public final class ArrayAccessorView extends AbstractMapView {
+public final class ArrayAccessorView extends IndexIterator {
     public final int kind;
 
     public final CompactHashMap source;
@@ -14,12 +14,12 @@ public final class ArrayAccessorView extends AbstractMapView {
     }
 
     @Override
-    public final Object get(final int index) {
+    public final Object elementAt(final int index) {
         switch (this.kind) {
             case 0:
-                return source.keys[index];
+                return source.keyArray[index];
             default:
-                return source.values[index];
+                return source.valueArray[index];
         }
     }
 

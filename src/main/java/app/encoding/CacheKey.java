@@ -1,8 +1,8 @@
 package app.encoding;
 
-import common.Equality;
+import android.util.Pair;
 import java.util.Arrays;
-import tuples.ValuePair;
+import java.util.Objects;
 
 public final class CacheKey {
    public final SourceType type;
@@ -18,7 +18,7 @@ public final class CacheKey {
          } else {
             CacheKey other = (CacheKey)object;
             // Only type and ordinal can differ. The null comparisons always hold.
-            return Equality.equal(type, other.type) && Equality.equal(ordinal, other.ordinal) && Equality.equal(null, null) && Equality.equal(null, null);
+            return Objects.equals(type, other.type) && Objects.equals(ordinal, other.ordinal) && Objects.equals(null, null) && Objects.equals(null, null);
          }
       }
    }
@@ -29,7 +29,7 @@ public final class CacheKey {
       return Arrays.hashCode(new Object[]{type, ordinal, null, null});
    }
 
-   public CacheKey(ValuePair pair) {
+   public CacheKey(Pair pair) {
       // The first element of the pair must be a SourceType and the second an Integer, or the casts
       // throw ClassCastException.
       type = (SourceType)pair.first;

@@ -1,7 +1,7 @@
 package app.encoding;
 
-import encoders.EncoderOutput;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -11,23 +11,23 @@ public final class ChunkBlockWriter implements ObjectEncoder {
    static {
       // Registers descriptors for field numbers 1 to 3, each with the default integer encoding.
       // The same context and map are passed as both pairs of arguments.
-      EncoderContext field1 = new EncoderContext(1, IntEncoding.DEFAULT);
+      TaggedField field1 = new TaggedField(1, IntegerEncoding.DEFAULT);
       HashMap map1 = new HashMap<>();
-      FieldDescriptors.register(field1, map1, field1, map1);
-      EncoderContext field2 = new EncoderContext(2, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field1, map1, field1, map1);
+      TaggedField field2 = new TaggedField(2, IntegerEncoding.DEFAULT);
       HashMap map2 = new HashMap<>();
-      FieldDescriptors.register(field2, map2, field2, map2);
-      EncoderContext field3 = new EncoderContext(3, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field2, map2, field2, map2);
+      TaggedField field3 = new TaggedField(3, IntegerEncoding.DEFAULT);
       HashMap map3 = new HashMap<>();
-      FieldDescriptors.register(field3, map3, field3, map3);
+      EncoderConfigUtil.addEncoderMapping(field3, map3, field3, map3);
    }
 
    @Override
    public final void encode(Object value, Object target) throws IOException {
       // Both casts are unchecked: any value other than a HeaderBlock, or any target other than an
-      // EncoderOutput, throws ClassCastException here.
+      // ObjectEncoderContext, throws ClassCastException here.
       HeaderBlock block = (HeaderBlock) value;
-      EncoderOutput output = (EncoderOutput) target;
+      ObjectEncoderContext output = (ObjectEncoderContext) target;
       throw null;
    }
 }

@@ -1,7 +1,7 @@
 package app.encoding;
 
-import encoders.EncoderOutput;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -11,20 +11,20 @@ public final class ColumnSpecWriter implements ObjectEncoder {
    static {
       // Registers field numbers 1 and 2 with the default integer encoding. Each context and map is
       // passed twice.
-      EncoderContext field1 = new EncoderContext(1, IntEncoding.DEFAULT);
+      TaggedField field1 = new TaggedField(1, IntegerEncoding.DEFAULT);
       HashMap map1 = new HashMap<>();
-      FieldDescriptors.register(field1, map1, field1, map1);
-      EncoderContext field2 = new EncoderContext(2, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field1, map1, field1, map1);
+      TaggedField field2 = new TaggedField(2, IntegerEncoding.DEFAULT);
       HashMap map2 = new HashMap<>();
-      FieldDescriptors.register(field2, map2, field2, map2);
+      EncoderConfigUtil.addEncoderMapping(field2, map2, field2, map2);
    }
 
    @Override
    public final void encode(Object value, Object target) throws IOException {
-      // Value must be a ColumnSpec and target an EncoderOutput, or the casts throw
+      // Value must be a ColumnSpec and target an ObjectEncoderContext, or the casts throw
       // ClassCastException.
       ColumnSpec spec = (ColumnSpec) value;
-      EncoderOutput output = (EncoderOutput) target;
+      ObjectEncoderContext output = (ObjectEncoderContext) target;
       throw null;
    }
 }

@@ -33,7 +33,7 @@ public final class EntrySet extends AbstractSet<Map.Entry> {
         int index = map.indexOf(entry.getKey());
         // An entry counts only if its key is present and the stored value passes the check against
         // the entry's value.
-        if (index != -1 && androidx.appcompat.widget.n_2.j(map.valueArray[index], entry.getValue())) {
+        if (index != -1 && java.util.Objects.equals(map.valueArray[index], entry.getValue())) {
           return true;
         }
       }

@@ -31,7 +31,7 @@ public final class EntrySetView extends EntryCollection {
 
     @Override
     public final Iterator<Map.Entry> iterator() {
-        return new AsMapEntryIterator(this.map);
+        return new MultimapEntryIterator(this.map);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.encoding;
 
-import app.encoders.EncoderContext;
-import app.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,29 +12,29 @@ public final class ExperimentEncoder implements ObjectEncoder {
     // field descriptors, one per proto tag
     static {
         IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
-        ProtoFieldTag tag = new ProtoFieldTag(1, integerEncoding);
+        TaggedField tag = new TaggedField(1, integerEncoding);
         HashMap map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(2, integerEncoding);
+        tag = new TaggedField(2, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(3, integerEncoding);
+        tag = new TaggedField(3, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(4, integerEncoding);
+        tag = new TaggedField(4, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(5, integerEncoding);
+        tag = new TaggedField(5, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(6, integerEncoding);
+        tag = new TaggedField(6, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ExperimentEncoder implements ObjectEncoder {
         // A wrong argument type fails here with ClassCastException before reaching the throw
         // below.
         Experiment experiment = (Experiment) o;
-        EncoderContext encoderContext = (EncoderContext) o1;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
         // always fails with a NullPointerException
         throw null;
     }

@@ -1,7 +1,7 @@
 package app.encoding;
 
-import app.encoders.EncoderContext;
-import app.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,23 +12,23 @@ public final class GlobalMetricsEncoder implements ObjectEncoder {
     // field descriptors, one per proto tag
     static {
         IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
-        ProtoFieldTag tag = new ProtoFieldTag(1, integerEncoding);
+        TaggedField tag = new TaggedField(1, integerEncoding);
         HashMap map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(2, integerEncoding);
+        tag = new TaggedField(2, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         integerEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(3, integerEncoding);
+        tag = new TaggedField(3, integerEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
     }
 
     @Override
     public final void encode(Object o, Object o1) throws IOException {
         GlobalMetrics globalMetrics = (GlobalMetrics) o;
-        EncoderContext encoderContext = (EncoderContext) o1;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
         // always fails with a NullPointerException
         throw null;
     }

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import checks.IndexChecks;
+import com.google.common.base.Preconditions;
 
 /**
  * View of length elements of parent, starting at offset. It shares the parent's internal array.
@@ -14,13 +14,13 @@ public final class ImmutableSubList extends ImmutableList {
    public final Object get(int index) {
       // Index is checked against length, not the parent's size, and then shifted: with offset 3,
       // index 1 reads parent.get(4).
-      IndexChecks.checkElementIndex(index, this.length, "index");
+      Preconditions.checkElementIndex(index, this.length, "index");
       return this.parent.get(index + offset);
    }
 
    @Override
    public final ImmutableList subList(int fromIndex, int toIndex) {
-      IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
+      Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
       ImmutableList parent = this.parent;
       int offset = this.offset;
       // Bounds are checked against this view and then shifted onto the parent, so the new view is

@@ -1,12 +1,13 @@
 package app.encoding;
 
-import checks.IndexChecks;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
 import java.util.NoSuchElementException;
 
 /**
  * Cursor over an ImmutableList. The size is captured once at construction and never re-read.
  */
-public final class IndexedListIterator extends BaseIterator {
+public final class IndexedListIterator extends UnmodifiableListIterator {
    public final int size;
    public int cursor;
    public final ImmutableList list;
@@ -26,9 +27,7 @@ public final class IndexedListIterator extends BaseIterator {
       int size = immutableList.size();
       // Valid start positions run from 0 to size inclusive. With index == size, hasNext is false
       // at once and previous() returns the last element.
-      if (index < 0 || index > size) {
-         throw new IndexOutOfBoundsException(IndexChecks.positionIndexMessage(index, size, "index"));
-      }
+      Preconditions.checkPositionIndex(index, size, "index");
       this.size = size;
       this.cursor = index;
       this.list = immutableList;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * Passed with each ProtoFieldTag; every tag in these encoders uses DEFAULT.
+ * Passed with each TaggedField; every tag in these encoders uses DEFAULT.
  */
 public enum IntegerEncoding {
     DEFAULT,

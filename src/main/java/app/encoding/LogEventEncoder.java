@@ -1,7 +1,7 @@
 package app.encoding;
 
-import app.encoders.EncoderContext;
-import app.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,9 +12,9 @@ public final class LogEventEncoder implements ObjectEncoder {
     // field descriptors, one per proto tag
     static {
         IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
-        ProtoFieldTag tag = new ProtoFieldTag(1, integerEncoding);
+        TaggedField tag = new TaggedField(1, integerEncoding);
         HashMap map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class LogEventEncoder implements ObjectEncoder {
         // A wrong argument type fails here with ClassCastException before reaching the throw
         // below.
         ValueHolder valueHolder = (ValueHolder) o;
-        EncoderContext encoderContext = (EncoderContext) o1;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
         // always fails with a NullPointerException
         throw null;
     }

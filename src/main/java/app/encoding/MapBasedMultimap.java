@@ -3,6 +3,7 @@ package app.encoding;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The map holds one collection per key, and totalSize counts values across all of them. Every
@@ -41,6 +42,11 @@ public abstract class MapBasedMultimap<K, V> extends AbstractMultimap<K, V> impl
    }
 
    abstract Collection<V> createCollection();
+
+   @Override
+   public Set<K> createKeySet() {
+      return this.map.keySet();
+   }
 
    public abstract Collection<V> wrapCollection(K key, Collection<V> collection);
 

@@ -1,7 +1,7 @@
 package app.encoding;
 
-import app.encoders.EncoderContext;
-import app.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class MapEntryEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object o, Object o1) throws IOException {
         Map.Entry entry = (Map.Entry) o;
-        EncoderContext encoderContext = (EncoderContext) o1;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
         encoderContext.add(ProtoEncoder.KEY_DESCRIPTOR, entry.getKey());
         encoderContext.add(ProtoEncoder.VALUE_DESCRIPTOR, entry.getValue());
     }

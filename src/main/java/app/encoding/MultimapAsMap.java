@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import validation.Checks;
+import com.google.common.base.Preconditions;
 
 /** {@code AsMap} view of a {@code Multimap} */
 public final class MultimapAsMap extends ViewCachingAbstractMap {
@@ -53,6 +53,11 @@ public final class MultimapAsMap extends ViewCachingAbstractMap {
       } else {
         return multimap.wrapCollection(key, collection);
       }
+    }
+
+    @Override
+    public Set createEntrySet() {
+      return new EntrySetView(this);
     }
 
     @Override
@@ -104,7 +109,7 @@ public final class MultimapAsMap extends ViewCachingAbstractMap {
         Map.Entry entry = (Map.Entry) entryIterator.next();
         Collection collection = (Collection) entry.getValue();
         multimap.wrapCollection(entry.getKey(), (Collection) entry.getValue());
-        Checks.checkState(collection != null, "no calls to next() since the last call to remove()");
+        Preconditions.checkState(collection != null, "no calls to next() since the last call to remove()");
         entryIterator.remove();
         // Subtract before clear(), because clear() drops the size to zero.
         MapBasedMultimap.subtractSize(multimap, collection.size());

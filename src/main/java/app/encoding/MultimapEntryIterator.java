@@ -3,7 +3,7 @@ package app.encoding;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-import validation.Checks;
+import com.google.common.base.Preconditions;
 
 /** Iterator across all key-value pairs. */
 public final class MultimapEntryIterator implements Iterator {
@@ -27,7 +27,7 @@ public final class MultimapEntryIterator implements Iterator {
       Map.Entry entry = entryIterator.next();
       currentCollection = (Collection) entry.getValue();
       Object key = entry.getKey();
-      return new EntryPair<>(key, owner.multimap.wrapCollection(key, (Collection) entry.getValue()));
+      return new ImmutableEntry<>(key, owner.multimap.wrapCollection(key, (Collection) entry.getValue()));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class MultimapEntryIterator implements Iterator {
      */
     @Override
     public void remove() {
-      Checks.checkState(currentCollection != null, "no calls to next() since the last call to remove()");
+      Preconditions.checkState(currentCollection != null, "no calls to next() since the last call to remove()");
       entryIterator.remove();
       MapBasedMultimap.subtractSize(owner.multimap, currentCollection.size());
       currentCollection.clear();

@@ -1,7 +1,7 @@
 package app.encoding;
 
-import app.encoders.EncoderContext;
-import app.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,27 +12,27 @@ public final class NetworkInfoEncoder implements ObjectEncoder {
     // field descriptors, one per proto tag
     static {
         IntegerEncoding intEncoding = IntegerEncoding.DEFAULT;
-        ProtoFieldTag tag = new ProtoFieldTag(1, intEncoding);
+        TaggedField tag = new TaggedField(1, intEncoding);
         HashMap map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         intEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(2, intEncoding);
+        tag = new TaggedField(2, intEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         intEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(3, intEncoding);
+        tag = new TaggedField(3, intEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
         intEncoding = IntegerEncoding.DEFAULT;
-        tag = new ProtoFieldTag(4, intEncoding);
+        tag = new TaggedField(4, intEncoding);
         map = new HashMap<>();
-        FieldDescriptors.create(tag, map, tag, map);
+        EncoderConfigUtil.addEncoderMapping(tag, map, tag, map);
     }
 
     @Override
     public final void encode(Object o, Object o1) throws IOException {
         NetworkInfo networkInfo = (NetworkInfo) o;
-        EncoderContext encoderContext = (EncoderContext) o1;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
         // always fails with a NullPointerException
         throw null;
     }

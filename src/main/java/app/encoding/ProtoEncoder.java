@@ -10,27 +10,33 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import support.CountingOutputStream;
-import support.FieldProperties;
+
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Writes values in protobuf wire format to output. Each field starts with a tag: the field number
  * shifted left three bits, OR'd with the wire type (0 varint, 1 fixed 64-bit, 2 length-prefixed, 5
  * fixed 32-bit).
  */
-public final class ProtoEncoder implements e7.f_2 {
+public final class ProtoEncoder implements ObjectEncoderContext {
     public static final Charset UTF8 = Charset.forName("UTF-8");
-    public static final e7.d_2 KEY_DESCRIPTOR;
-    public static final e7.d_2 VALUE_DESCRIPTOR;
-    public static final e7.e_2<Map.Entry<Object, Object>> MAP_ENTRY_ENCODER;
+    public static final FieldDescriptor KEY_DESCRIPTOR;
+    public static final FieldDescriptor VALUE_DESCRIPTOR;
+    public static final ObjectEncoder<Map.Entry<Object, Object>> MAP_ENTRY_ENCODER;
     /**
      * encodeNested swaps this for a counting stream while it measures a nested message, then puts
      * it back.
      */
     public OutputStream output;
-    public final Map<Class<?>, e7.e_2<?>> objectEncoders;
-    public final Map<Class<?>, e7.g_2<?>> valueEncoders;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final NestedContext nestedContext = new NestedContext(this);
-    public final e7.e_2<Object> fallbackEncoder;
+    public final ObjectEncoder<Object> fallbackEncoder;
 
     static {
         // A map entry is written as a nested message with the key as field 1 and the value as
@@ -38,15 +44,15 @@ public final class ProtoEncoder implements e7.f_2 {
         Annotation keyTag = new TaggedField(1, IntegerEncoding.DEFAULT);
         HashMap keyProperties = new HashMap<>();
         keyProperties.put(keyTag.annotationType(), keyTag);
-        KEY_DESCRIPTOR = new e7.d_2("key", FieldProperties.of(keyProperties), null);
+        KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(keyTag).build();
         Annotation valueTag = new TaggedField(2, IntegerEncoding.DEFAULT);
         HashMap valueProperties = new HashMap<>();
         valueProperties.put(valueTag.annotationType(), valueTag);
-        VALUE_DESCRIPTOR = new e7.d_2("value", FieldProperties.of(valueProperties), null);
+        VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(valueTag).build();
         MAP_ENTRY_ENCODER = MapEntryEncoder.INSTANCE;
     }
 
-    public ProtoEncoder(OutputStream output, Map<Class<?>, e7.e_2<?>> objectEncoders, Map<Class<?>, e7.g_2<?>> valueEncoders, e7.e_2<Object> fallbackEncoder) {
+    public ProtoEncoder(OutputStream output, Map<Class<?>, ObjectEncoder<?>> objectEncoders, Map<Class<?>, ValueEncoder<?>> valueEncoders, ObjectEncoder<Object> fallbackEncoder) {
         this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -56,18 +62,18 @@ public final class ProtoEncoder implements e7.f_2 {
     /**
      * Throws if the descriptor has no TaggedField, so every encoded field needs one.
      */
-    public static int getFieldNumber(e7.d_2 desciptor) {
-        TaggedField protobufConfig = (TaggedField) desciptor.b.get(TaggedField.class);
+    public static int getFieldNumber(FieldDescriptor desciptor) {
+        TaggedField protobufConfig = (TaggedField) desciptor.getProperty(TaggedField.class);
         if (protobufConfig == null) {
-            throw new e7.c_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         return protobufConfig.number;
     }
 
-    public static TaggedField getProtobufConfig(e7.d_2 desciptor) {
-        TaggedField protobufConfig = (TaggedField) desciptor.b.get(TaggedField.class);
+    public static TaggedField getProtobufConfig(FieldDescriptor desciptor) {
+        TaggedField protobufConfig = (TaggedField) desciptor.getProperty(TaggedField.class);
         if (protobufConfig == null) {
-            throw new e7.c_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         return protobufConfig;
     }
@@ -77,16 +83,76 @@ public final class ProtoEncoder implements e7.f_2 {
     }
 
     @Override
-    public final e7.f_2 a(e7.d_2 fieldDescriptor, Object value) throws java.io.IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws java.io.IOException {
         return this.encodeValue(fieldDescriptor, value, true);
     }
 
     @Override
-    public final e7.f_2 b(e7.d_2 fieldDescriptor, long value) throws java.io.IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws java.io.IOException {
         return this.encodeLong(fieldDescriptor, value, true);
     }
 
-    public final ProtoEncoder encodeInt(e7.d_2 field, int value, boolean skipDefault) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException {
+        return this.encodeInt(fieldDescriptor, value, true);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean value) throws IOException {
+        return this.encodeInt(fieldDescriptor, value ? 1 : 0, true);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double value) throws IOException {
+        return this.encodeValue(fieldDescriptor, value, true);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float value) throws IOException {
+        return this.encodeValue(fieldDescriptor, value, true);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        return encodeDirect(value);
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) {
+        return nested(FieldDescriptor.of(name));
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    public final ProtoEncoder encodeInt(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
         // With skipDefault set, zero writes neither tag nor value.
         if (skipDefault && value == 0) {
             return this;
@@ -115,7 +181,7 @@ public final class ProtoEncoder implements e7.f_2 {
         return this;
     }
 
-    public final ProtoEncoder encodeLong(e7.d_2 field, long value, boolean skipDefault) throws IOException {
+    public final ProtoEncoder encodeLong(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) {
             return this;
         }
@@ -148,12 +214,12 @@ public final class ProtoEncoder implements e7.f_2 {
         if (value == null) {
             return this;
         }
-        e7.b_2 objectEncoder = objectEncoders.get(value.getClass());
+        ObjectEncoder objectEncoder = objectEncoders.get(value.getClass());
         if (objectEncoder == null) {
-            throw new e7.c_2(
+            throw new EncodingException(
                     "No encoder for " + value.getClass());
         }
-        objectEncoder.a(value, this);
+        objectEncoder.encode(value, this);
         return this;
 
     }
@@ -162,14 +228,14 @@ public final class ProtoEncoder implements e7.f_2 {
      * Calls the encoder twice: once into a counter to learn the length, then for real. Both runs
      * must write the same bytes. The finally block restores output even if the first run throws.
      */
-    public final <T> ProtoEncoder encodeNested(e7.e_2<T> objectEncoder, e7.d_2 field, T value, boolean skipEmpty) throws IOException {
+    public final <T> ProtoEncoder encodeNested(ObjectEncoder<T> objectEncoder, FieldDescriptor field, T value, boolean skipEmpty) throws IOException {
         long size;
         try (CountingOutputStream out = new CountingOutputStream(1)) {
 
             OutputStream prevOut = output;
             output = out;
             try {
-                objectEncoder.a(value, this);
+                objectEncoder.encode(value, this);
             } finally {
                 output = prevOut;
             }
@@ -181,7 +247,7 @@ public final class ProtoEncoder implements e7.f_2 {
         // The length prefix must come before the body, which is why the size is measured first.
         writeVarint32((getFieldNumber(field) << 3) | 2);
         writeVarint64(size);
-        objectEncoder.a(value, this);
+        objectEncoder.encode(value, this);
         return this;
     }
 
@@ -189,7 +255,7 @@ public final class ProtoEncoder implements e7.f_2 {
      * Check order matters. Double and Float come before Number so they keep fixed widths, and
      * Number widens everything else to a long.
      */
-    public final e7.f_2 encodeValue(e7.d_2 field, Object value, boolean skipDefault) throws IOException {
+    public final ObjectEncoderContext encodeValue(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
         if (value == null) {
             return this;
         } else if (value instanceof CharSequence) {
@@ -254,19 +320,19 @@ public final class ProtoEncoder implements e7.f_2 {
             return this;
         } else {
             // Object encoders win over value encoders for the same class.
-            e7.e_2 objectEncoder = objectEncoders.get(value.getClass());
+            ObjectEncoder objectEncoder = objectEncoders.get(value.getClass());
             if (objectEncoder != null) {
                 encodeNested(objectEncoder, field, value, skipDefault);
                 return this;
             }
-            e7.b_2 valueEncoder = valueEncoders.get(value.getClass());
+            ValueEncoder valueEncoder = valueEncoders.get(value.getClass());
             if (valueEncoder != null) {
                 // The one context object is reused, so its fields are reset before each value
                 // encoder call.
                 nestedContext.inline = false;
                 nestedContext.field = field;
                 nestedContext.skipDefault = skipDefault;
-                valueEncoder.a(value, nestedContext);
+                valueEncoder.encode(value, nestedContext);
                 return this;
             }
             if (value instanceof ProtoEnum) {

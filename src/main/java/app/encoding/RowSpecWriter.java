@@ -1,7 +1,7 @@
 package app.encoding;
 
-import encoders.EncoderOutput;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -11,38 +11,38 @@ public final class RowSpecWriter implements ObjectEncoder {
    static {
       // Registers field numbers 1 to 8 in order, each with the default integer encoding. Each
       // context and its map are passed as both pairs of arguments to register.
-      EncoderContext field1 = new EncoderContext(1, IntEncoding.DEFAULT);
+      TaggedField field1 = new TaggedField(1, IntegerEncoding.DEFAULT);
       HashMap map1 = new HashMap<>();
-      FieldDescriptors.register(field1, map1, field1, map1);
-      EncoderContext field2 = new EncoderContext(2, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field1, map1, field1, map1);
+      TaggedField field2 = new TaggedField(2, IntegerEncoding.DEFAULT);
       HashMap map2 = new HashMap<>();
-      FieldDescriptors.register(field2, map2, field2, map2);
-      EncoderContext field3 = new EncoderContext(3, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field2, map2, field2, map2);
+      TaggedField field3 = new TaggedField(3, IntegerEncoding.DEFAULT);
       HashMap map3 = new HashMap<>();
-      FieldDescriptors.register(field3, map3, field3, map3);
-      EncoderContext field4 = new EncoderContext(4, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field3, map3, field3, map3);
+      TaggedField field4 = new TaggedField(4, IntegerEncoding.DEFAULT);
       HashMap map4 = new HashMap<>();
-      FieldDescriptors.register(field4, map4, field4, map4);
-      EncoderContext field5 = new EncoderContext(5, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field4, map4, field4, map4);
+      TaggedField field5 = new TaggedField(5, IntegerEncoding.DEFAULT);
       HashMap map5 = new HashMap<>();
-      FieldDescriptors.register(field5, map5, field5, map5);
-      EncoderContext field6 = new EncoderContext(6, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field5, map5, field5, map5);
+      TaggedField field6 = new TaggedField(6, IntegerEncoding.DEFAULT);
       HashMap map6 = new HashMap<>();
-      FieldDescriptors.register(field6, map6, field6, map6);
-      EncoderContext field7 = new EncoderContext(7, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field6, map6, field6, map6);
+      TaggedField field7 = new TaggedField(7, IntegerEncoding.DEFAULT);
       HashMap map7 = new HashMap<>();
-      FieldDescriptors.register(field7, map7, field7, map7);
-      EncoderContext field8 = new EncoderContext(8, IntEncoding.DEFAULT);
+      EncoderConfigUtil.addEncoderMapping(field7, map7, field7, map7);
+      TaggedField field8 = new TaggedField(8, IntegerEncoding.DEFAULT);
       HashMap map8 = new HashMap<>();
-      FieldDescriptors.register(field8, map8, field8, map8);
+      EncoderConfigUtil.addEncoderMapping(field8, map8, field8, map8);
    }
 
    @Override
    public final void encode(Object value, Object target) throws IOException {
       // Both casts are unchecked: any value other than a RowSpec, or any target other than an
-      // EncoderOutput, throws ClassCastException before anything is written.
+      // ObjectEncoderContext, throws ClassCastException before anything is written.
       RowSpec spec = (RowSpec) value;
-      EncoderOutput output = (EncoderOutput) target;
+      ObjectEncoderContext output = (ObjectEncoderContext) target;
       throw null;
    }
 }

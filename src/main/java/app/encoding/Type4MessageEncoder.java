@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type4Message, shared through INSTANCE.
  */
-public final class Type4MessageEncoder implements e7.e_2 {
+public final class Type4MessageEncoder implements ObjectEncoder {
   public static final Type4MessageEncoder INSTANCE = new Type4MessageEncoder();
 
   static {
@@ -23,11 +26,11 @@ public final class Type4MessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type4MessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type4MessageObject, Object encoderContextObject) throws IOException {
     // The casts run before the throw, so a wrong argument type fails with ClassCastException
     // rather than NullPointerException.
     Type4Message type4Message = (Type4Message) type4MessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

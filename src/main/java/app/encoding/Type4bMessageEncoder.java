@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type4bMessage, shared through INSTANCE.
  */
-public final class Type4bMessageEncoder implements e7.e_2 {
+public final class Type4bMessageEncoder implements ObjectEncoder {
   public static final Type4bMessageEncoder INSTANCE = new Type4bMessageEncoder();
 
   static {
@@ -20,10 +23,10 @@ public final class Type4bMessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type4bMessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type4bMessageObject, Object encoderContextObject) throws IOException {
     // The casts run first, so a wrong argument type fails with ClassCastException instead.
     Type4bMessage type4bMessage = (Type4bMessage) type4bMessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type5Message, shared through INSTANCE.
  */
-public final class Type5MessageEncoder implements e7.e_2 {
+public final class Type5MessageEncoder implements ObjectEncoder {
   public static final Type5MessageEncoder INSTANCE = new Type5MessageEncoder();
 
   static {
@@ -23,11 +26,11 @@ public final class Type5MessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type5MessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type5MessageObject, Object encoderContextObject) throws IOException {
     // The casts run before the throw, so a wrong argument type fails with ClassCastException
     // rather than NullPointerException.
     Type5Message type5Message = (Type5Message) type5MessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

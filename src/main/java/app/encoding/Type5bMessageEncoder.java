@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type5bMessage, shared through INSTANCE.
  */
-public final class Type5bMessageEncoder implements e7.e_2 {
+public final class Type5bMessageEncoder implements ObjectEncoder {
   public static final Type5bMessageEncoder INSTANCE = new Type5bMessageEncoder();
 
   static {
@@ -17,10 +20,10 @@ public final class Type5bMessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type5bMessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type5bMessageObject, Object encoderContextObject) throws IOException {
     // A wrong argument type fails in the cast first.
     Type5bMessage type5bMessage = (Type5bMessage) type5bMessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

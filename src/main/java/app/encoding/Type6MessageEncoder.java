@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type6Message, shared through INSTANCE.
  */
-public final class Type6MessageEncoder implements e7.e_2 {
+public final class Type6MessageEncoder implements ObjectEncoder {
   public static final Type6MessageEncoder INSTANCE = new Type6MessageEncoder();
 
   static {
@@ -23,11 +26,11 @@ public final class Type6MessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type6MessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type6MessageObject, Object encoderContextObject) throws IOException {
     // The casts run before the throw, so a wrong argument type fails with ClassCastException
     // rather than NullPointerException.
     Type6Message type6Message = (Type6Message) type6MessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

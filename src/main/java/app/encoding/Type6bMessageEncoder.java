@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type6bMessage, shared through INSTANCE.
  */
-public final class Type6bMessageEncoder implements e7.e_2 {
+public final class Type6bMessageEncoder implements ObjectEncoder {
   public static final Type6bMessageEncoder INSTANCE = new Type6bMessageEncoder();
 
   static {
@@ -23,11 +26,11 @@ public final class Type6bMessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type6bMessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type6bMessageObject, Object encoderContextObject) throws IOException {
     // The casts run before the throw, so a wrong argument type fails with ClassCastException
     // rather than NullPointerException.
     Type6bMessage type6bMessage = (Type6bMessage) type6bMessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

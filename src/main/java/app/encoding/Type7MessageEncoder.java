@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type7Message, shared through INSTANCE.
  */
-public final class Type7MessageEncoder implements e7.e_2 {
+public final class Type7MessageEncoder implements ObjectEncoder {
   public static final Type7MessageEncoder INSTANCE = new Type7MessageEncoder();
 
   static {
@@ -36,11 +39,11 @@ public final class Type7MessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type7MessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type7MessageObject, Object encoderContextObject) throws IOException {
     // The casts run before the throw, so a wrong argument type fails with ClassCastException
     // rather than NullPointerException. A matching type always ends in NullPointerException.
     Type7Message type7Message = (Type7Message) type7MessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

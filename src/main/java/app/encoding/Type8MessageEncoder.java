@@ -1,12 +1,15 @@
 package app.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Object encoder for Type8Message, shared through INSTANCE.
  */
-public final class Type8MessageEncoder implements e7.e_2 {
+public final class Type8MessageEncoder implements ObjectEncoder {
   public static final Type8MessageEncoder INSTANCE = new Type8MessageEncoder();
 
   static {
@@ -23,11 +26,11 @@ public final class Type8MessageEncoder implements e7.e_2 {
   }
 
   @Override
-  public final void a(Object type8MessageObject, Object encoderContextObject) throws IOException {
+  public final void encode(Object type8MessageObject, Object encoderContextObject) throws IOException {
     // The casts run before the throw, so a wrong argument type fails with ClassCastException
     // rather than NullPointerException.
     Type8Message type8Message = (Type8Message) type8MessageObject;
-    e7.f_2 encoderContext = (e7.f_2) encoderContextObject;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoderContextObject;
     // Encoding is not supported; this always throws.
     throw null;
   }

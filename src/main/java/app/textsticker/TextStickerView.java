@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
+import java.util.UUID;
 
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
@@ -96,6 +97,7 @@ public class TextStickerView extends View {
     public boolean bold = false;
     public boolean italic = false;
     public TextStyle font;
+    public Bitmap bitmap;
 
 
     /**
@@ -123,6 +125,17 @@ public class TextStickerView extends View {
         editRect = new RectF(0, 0, handleRadius << 1, handleRadius << 1);
         resizeRect = new RectF(0, 0, handleRadius << 1, handleRadius << 1);
 
+    }
+
+    /**
+     * A picture sticker (see setBitmap): as wide as the display, placed by its first measure, with
+     * a unique tag and a default font for the style tools.
+     */
+    public TextStickerView(Context context) {
+        this(context, context.getResources().getDisplayMetrics().widthPixels, 0);
+        setTag(UUID.randomUUID().toString());
+        editable = false;
+        font = new TextStyle();
     }
 
     public Layout.Alignment getAlign() {
@@ -178,8 +191,8 @@ public class TextStickerView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-      // Null or empty text draws nothing and leaves the handle rectangles where they were. Any
-      // non-empty text needs font to be set.
+      // Null or empty text draws only the bitmap, if any, and otherwise nothing, leaving the handle
+      // rectangles where they were. Any non-empty text needs font to be set.
       if(!TextUtils.isEmpty(getText())){
           // The shader is cleared first so one from an earlier draw cannot survive. Later steps
           // override each other in order: resource texture, then gradient, then texturePath.
@@ -333,6 +346,24 @@ public class TextStickerView extends View {
           this.layout.draw(canvas);
           canvas.restore();
           super.onDraw(canvas);
+          drawHandles(canvas);
+      } else if (bitmap != null) {
+          // A picture sticker: the bitmap centred on (layoutX, layoutY) in a box handlePadding
+          // wider on each side, scaled and rotated about that centre like the text.
+          float halfWidth = (bitmap.getWidth() / 2f + handlePadding) * scale;
+          float halfHeight = (bitmap.getHeight() / 2f + handlePadding) * scale;
+          textRect.set(layoutX - halfWidth, layoutY - halfHeight, layoutX + halfWidth, layoutY + halfHeight);
+          canvas.save();
+          canvas.scale(scale, scale, layoutX, layoutY);
+          canvas.rotate(rotateAngle, layoutX, layoutY);
+          canvas.drawBitmap(bitmap, layoutX - bitmap.getWidth() / 2f, layoutY - bitmap.getHeight() / 2f, null);
+          canvas.restore();
+          borderPaint.setStyle(Paint.Style.STROKE);
+          drawHandles(canvas);
+      }
+    }
+
+    public void drawHandles(Canvas canvas) {
           // Handle centres sit on box corners: edit bottom-left, cancel top-right, resize
           // bottom-right. They are then turned about the box centre by rotateAngle, so they follow
           // the rotated frame even while hidden.
@@ -355,8 +386,6 @@ public class TextStickerView extends View {
               canvas.drawBitmap(resizeBitmap, resizeSrcRect, resizeRect, null);
               canvas.drawBitmap(cancelBitmap, cancelSrcRect, cancelRect, null);
           }
-      }
-
     }
 
 
@@ -688,6 +717,14 @@ public class TextStickerView extends View {
 
     public void setUnderLine(boolean underLine) {
         this.underLine = underLine;
+        invalidate();
+    }
+
+    /**
+     * Drawn in the sticker box while the text is empty.
+     */
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
         invalidate();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.editor.adapter.BackgroundAdapter;
-import app.util.AdCounter;
+import helper.AdCounter;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 import photo.music.video.menphoto.suiteditor.callerid.api.ImageBackground;
@@ -24,7 +24,7 @@ import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
  * URLs, a fixed set of gradient drawables, or colour names from resources. The fragment also
  * serves as the adapter's listener.
  */
-public class BackgroundFragment extends Fragment implements BackgroundAdapter.Listener {
+public class BackgroundFragment extends Fragment implements BackgroundAdapter.BackgroundCallback {
     public static final int DEFAULT_VALUE = 0;
     public BackgroundAdapter adapter;
     public ArrayList<ImageBackground> backgrounds;
@@ -53,9 +53,9 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Li
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void H(Bundle bundle) {
-        super.H(bundle);
-        this.pageType = l.getString("pos");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.pageType = getArguments().getString("pos");
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -71,28 +71,28 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Li
             // empty results array, which comes back when the request is interrupted, is treated as
             // a denial.
             if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(e(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
             } else {
-                startActivityForResult(AdCounter.d(e()), activityRequestCode);
+                startActivityForResult(AdCounter.getPickImageChooserIntent(getActivity()), activityRequestCode);
             }
         }
         if (i == permissionDeniedCode) {
-            Toast.makeText(e(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.reycler_bg);
         String page = this.pageType;
-        e();
+        getActivity();
         // Orientation 0 is horizontal. false keeps items in list order rather than reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
         this.recyclerView.setLayoutManager(layoutManager);
         // pageType must be non-null here or equalsIgnoreCase throws. Any value other than
         // "Background" or "Gradient", in any letter case, falls through to the colour list.
@@ -101,9 +101,9 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Li
             this.backgrounds = arrayList;
             // Only getBgUrl() is copied, into the item's name. An empty source list gives an
             // empty, but still attached, adapter.
-            for (int i = 0; i < MagicEditActivity.x1.getSuitbackground().size(); i++) {
+            for (int i = 0; i < MagicEditActivity.bgResponse.getSuitbackground().size(); i++) {
                 ImageBackground imageBackground = new ImageBackground();
-                imageBackground.setName(MagicEditActivity.x1.getSuitbackground().get(i).getBgUrl());
+                imageBackground.setName(MagicEditActivity.bgResponse.getSuitbackground().get(i).getBgUrl());
                 this.backgrounds.add(imageBackground);
             }
         } else if (page.equalsIgnoreCase("Gradient")) {
@@ -177,7 +177,7 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Li
             this.backgrounds = arrayList2;
             // Each string in color_array becomes one item, with its flag set to false. colorNames
             // keeps the array and stays empty for the other two page types.
-            this.colorNames = e().getResources().getStringArray(R.array.color_array);
+            this.colorNames = getActivity().getResources().getStringArray(R.array.color_array);
             for (int i2 = 0; i2 < this.colorNames.length; i2++) {
                 ImageBackground imageBackground4 = new ImageBackground();
                 imageBackground4.setName(this.colorNames[i2]);
@@ -189,10 +189,10 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Li
         System.out.println(">>>>>>image:: " + this.backgrounds.size());
         // A new adapter and a freshly built list are created each time the view is created, so no
         // selection state carries over from an earlier view.
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(e(), this, page, this.backgrounds);
+        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(getActivity(), this, page, this.backgrounds);
         this.adapter = backgroundAdapter;
         this.recyclerView.setAdapter(backgroundAdapter);
         // notify the adapter's observers that the data changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

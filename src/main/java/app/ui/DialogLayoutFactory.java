@@ -7,7 +7,7 @@ public final class DialogLayoutFactory {
     /**
      * Sets the content layout, then returns new default params for the caller to fill.
      */
-    public static WindowManager.LayoutParams a(Dialog dialog, int layoutResId) {
+    public static WindowManager.LayoutParams createLayoutParams(Dialog dialog, int layoutResId) {
         dialog.setContentView(layoutResId);
         return new WindowManager.LayoutParams();
     }

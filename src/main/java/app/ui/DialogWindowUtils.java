@@ -7,7 +7,7 @@ public final class DialogWindowUtils {
     /**
      * getWindow() must return a window here, or this call throws.
      */
-    public static void a(Dialog dialog, WindowManager.LayoutParams layoutParams) {
+    public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams layoutParams) {
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
     }
 }

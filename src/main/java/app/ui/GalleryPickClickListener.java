@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.util.AdCounter;
-import app.util.PermissionHelper;
+import helper.AdCounter;
+import helper.PermissionHelper;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -53,8 +53,8 @@ public class GalleryPickClickListener implements View.OnClickListener {
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // pickTarget is set before startActivityForResult. Request code 405
                             // marks this as a gallery pick.
-                            AdCounter.pickTarget = null;
-                            AdCounter.pickTarget = target;
+                            AdCounter.imagePath = null;
+                            AdCounter.imagePath = target;
 
 
                             activity.startActivityForResult(intent, 405);

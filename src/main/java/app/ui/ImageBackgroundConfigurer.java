@@ -6,7 +6,7 @@ public final class ImageBackgroundConfigurer {
     /**
      * The name is the index as text, so 3 becomes "3".
      */
-    public static void a(int index, ImageBackground imageBackground, boolean value) {
+    public static void applyBackgroundSettings(int index, ImageBackground imageBackground, boolean value) {
         imageBackground.setName(String.valueOf(index));
         imageBackground.setaBoolean(value);
     }

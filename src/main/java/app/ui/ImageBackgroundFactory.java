@@ -8,7 +8,7 @@ public final class ImageBackgroundFactory {
     /**
      * Appends the given item, then returns a new empty one for the caller to fill.
      */
-    public static ImageBackground a(ArrayList arrayList, ImageBackground imageBackground) {
+    public static ImageBackground addBackground(ArrayList arrayList, ImageBackground imageBackground) {
         arrayList.add(imageBackground);
         return new ImageBackground();
     }

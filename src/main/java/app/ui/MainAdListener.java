@@ -1,11 +1,11 @@
 package app.ui;
 
-import photo.music.video.menphoto.suiteditor.callerid.MainActivity;
+import android.app.Activity;
 
 /**
  * Overrides nothing, and the activity argument is ignored.
  */
 public class MainAdListener extends a4.a_2 {
-    public MainAdListener(MainActivity mainActivity) {
+    public MainAdListener(Activity activity) {
     }
 }

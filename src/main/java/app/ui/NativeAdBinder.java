@@ -17,6 +17,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import app.audio.jn;
 import app.audio.kf;
 
+import editor.listeners.AdMediaListener;
+
 import java.util.Objects;
 
 import photo.music.video.menphoto.suiteditor.callerid.MainActivity;
@@ -50,7 +52,7 @@ public class NativeAdBinder implements n4.b_2.c_2 {
         NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, (ViewGroup) null);
         MainActivity mainActivity2 = this.mainActivity;
         // Static read kept as is; the value is not used here.
-        int state = MainActivity.state;
+        int state = MainActivity.INITIAL_VALUE;
         // Throws NullPointerException when mainActivity is null, before any view is bound.
         Objects.requireNonNull(mainActivity2);
 
@@ -95,7 +97,7 @@ public class NativeAdBinder implements n4.b_2.c_2 {
         }
         mediaView.setMediaContent(nativeAdLoader.e());
         nativeAdView.setNativeAd(nativeAdLoader);
-        ((kf) nativeAdLoader.e()).a().a(new MediaContentCallback(mainActivity2));
+        ((kf) nativeAdLoader.e()).a().a(new AdMediaListener(mainActivity2));
         // Earlier ad views are removed first, so the frame holds one ad view at a time.
         this.adFrame.removeAllViews();
         this.adFrame.addView(nativeAdView);

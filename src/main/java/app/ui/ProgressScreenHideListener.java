@@ -13,7 +13,7 @@ public class ProgressScreenHideListener implements b3.b_2 {
      */
     public void b() {
         this.fragment.progressBar.setVisibility(8);
-        this.fragment.adapter.a.b();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
     public void a(b3.a_2 error) {

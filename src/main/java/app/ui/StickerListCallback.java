@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
@@ -29,6 +30,8 @@ import app.audio.we;
 
 import app.editor.adapter.CategoryTabAdapter;
 import app.editor.adapter.SuitAdapter;
+
+import editor.listeners.NativeAdLoader;
 
 import i4.m0_2;
 
@@ -80,19 +83,19 @@ public class StickerListCallback implements Callback<Response> {
         }
 
         // The page count follows suitItems, so the list must be filled before this adapter is set.
-        this.activity.viewPager.setAdapter(new m1.a_2() {
-            public void a(ViewGroup viewGroup, int position, Object obj) {
+        this.activity.viewPager.setAdapter(new PagerAdapter() {
+            public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
                 viewGroup.removeView((View) obj);
             }
 
-            public int c() {
+            public int getCount() {
                 return ((ArrayList) StartActivity.suitItems).size();
             }
 
             // Each instantiated page builds its own two-column grid and starts its own native ad
             // load. activity.suitAdapter is overwritten, so it points at the latest page's
             // adapter.
-            public Object e(ViewGroup viewGroup, int position) {
+            public Object instantiateItem(ViewGroup viewGroup, int position) {
                 Context applicationContext = activity.getApplicationContext();
 
                 View inflate = LayoutInflater.from(applicationContext).inflate(R.layout.list_sticker, (ViewGroup)
@@ -115,7 +118,7 @@ public class StickerListCallback implements Callback<Response> {
                 Objects.requireNonNull(adClient);
                 p6_2 loaderFactory = new p6_2(adClient, startActivity2, nativeAdId, adapterCreator);
                 g7_2 builder = (g7_2) loaderFactory.d(startActivity2, false);
-                NativeAdListener nativeAdListener = new NativeAdListener(startActivity2, linearLayout,
+                NativeAdLoader nativeAdListener = new NativeAdLoader(startActivity2, linearLayout,
                         startActivity2,
                         frameLayout);
                 // Each builder step only logs a RemoteException and moves on, so one failed option
@@ -165,17 +168,17 @@ public class StickerListCallback implements Callback<Response> {
                 } catch (RemoteException e) {
                     m0_2.h("Failed to load ad.", e);
                 }
-                activity.suitAdapter.a.b();
+                activity.suitAdapter.notifyDataSetChanged();
                 viewGroup.addView(inflate);
                 return inflate;
             }
 
-            // A page matches its key because e() returns the inflated view itself.
-            public boolean f(View view, Object obj) {
+            // A page matches its key because instantiateItem returns the inflated view itself.
+            public boolean isViewFromObject(View view, Object obj) {
                 return view.equals(obj);
             }
         });
-        System.out.println(androidx.activity.result.a_2.a(">>>>>>CALLERBEAN:: ").append(StartActivity.suitItems).toString());
+        System.out.println(new StringBuilder(">>>>>>CALLERBEAN:: ").append(StartActivity.suitItems).toString());
         // Tab setup runs on the UI thread. The tab adapter shares the pager and the same static
         // list, so the tabs line up with the pages.
         this.activity.runOnUiThread(new Runnable() {

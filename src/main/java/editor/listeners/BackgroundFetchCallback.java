@@ -35,26 +35,26 @@ public class BackgroundFetchCallback implements Callback<BgResponse> {
             activity.loadingView.setVisibility(View.GONE);
             // The body is kept in a static field before the pager is created.
             MagicEditActivity.bgResponse = response.body();
-            MagicEditActivity.tabLayout.k();
+            MagicEditActivity.tabLayout.removeAllTabs();
 
             // The same array titles both the tabs and the pager adapter, so tab order and page
             // order match.
             String[] tabTitles = {"Background", "Gradient", "Solid Color"};
             for (int i = 0; i < tabTitles.length; i++) {
                 TabLayout tabLayout = MagicEditActivity.tabLayout;
-                TabLayout.g_2 tab = tabLayout.i();
-                tab.a(tabTitles[i]);
-                tabLayout.a(tab, tabLayout.f_3.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(tabTitles[i]);
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
                 TabLayout tabLayout1 = MagicEditActivity.tabLayout;
                 // Black for idle and purple_200 for selected are reapplied on every pass with the
                 // same values.
                 int idle = activity.getResources().getColor(R.color.black);
                 int active = activity.getResources().getColor(R.color.purple_200);
-                tabLayout1.setTabTextColors(TabLayout.f(idle, active));
+                tabLayout1.setTabTextColors(idle, active);
             }
 
-            TitledPagerAdapter pagerAdapter = new TitledPagerAdapter(activity.Q(), tabTitles);
+            TitledPagerAdapter pagerAdapter = new TitledPagerAdapter(activity.getSupportFragmentManager(), tabTitles);
             MagicEditActivity.viewPager.setAdapter(pagerAdapter);
             // Linked only after the pager has its adapter.
             MagicEditActivity.tabLayout.setupWithViewPager(MagicEditActivity.viewPager);

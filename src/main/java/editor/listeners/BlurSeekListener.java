@@ -7,7 +7,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.widget.SeekBar;
 
-import app.util.AdCounter;
+import helper.AdCounter;
 
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
@@ -28,15 +28,15 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         Float radius = Float.valueOf(progress + "f");
         // Progress 1 shows the unblurred source instead of running the blur.
         if (progress == 1) {
-            MagicEditActivity.photoView.setImageSource(AdCounter.bitmap);
+            MagicEditActivity.backgroundView.setImageSource(AdCounter.backgroundBitmap);
         } else {
             // The blur runs on a half-size copy, so 1000×800 becomes 500×400. Rounding keeps odd
             // sizes whole: 101 becomes 51.
             Bitmap originalMap =
                     Bitmap.createScaledBitmap(
-                            AdCounter.bitmap,
-                            Math.round(AdCounter.bitmap.getWidth() * 0.5f),
-                            Math.round(AdCounter.bitmap.getHeight() * 0.5f),
+                            AdCounter.backgroundBitmap,
+                            Math.round(AdCounter.backgroundBitmap.getWidth() * 0.5f),
+                            Math.round(AdCounter.backgroundBitmap.getHeight() * 0.5f),
                             false);
             Bitmap blurredMap = Bitmap.createBitmap(originalMap);
             RenderScript rs = RenderScript.create(activity.context);
@@ -49,7 +49,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
             blurScript.forEach(allOut);
             allOut.copyTo(blurredMap);
             // The view receives the half-size result, not a bitmap at the source size.
-            MagicEditActivity.photoView.setImageSource(blurredMap);
+            MagicEditActivity.backgroundView.setImageSource(blurredMap);
         }
     }
 

@@ -2,6 +2,8 @@ package editor.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
@@ -14,11 +16,11 @@ public class BoldToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The current bold flag picks the direction. Turning bold on tints the button white, and
         // turning it off tints it with R.color.p.
-        if (activity.textStickerView.isBold) {
-            activity.boldButton.setColorFilter(b0.a_2.b(activity, R.color.p));
+        if (activity.textStickerView.bold) {
+            activity.boldButton.setColorFilter(ContextCompat.getColor(activity, R.color.p));
             activity.textStickerView.setBold(false);
         } else {
-            activity.boldButton.setColorFilter(b0.a_2.b(activity, R.color.white));
+            activity.boldButton.setColorFilter(ContextCompat.getColor(activity, R.color.white));
             activity.textStickerView.setBold(true);
         }
     }

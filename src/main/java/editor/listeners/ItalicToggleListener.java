@@ -2,7 +2,7 @@ package editor.listeners;
 
 import android.view.View;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
@@ -23,13 +23,13 @@ public class ItalicToggleListener implements View.OnClickListener {
         if (activity.textStickerView.italic) {
             // DE-ACTIVATE ITALIC
             // Set the UI toggle to the "off" color
-            activity.italicButton.setColorFilter(a_2.b(activity, R.color.p));
+            activity.italicButton.setColorFilter(ContextCompat.getColor(activity, R.color.p));
             // Turn off the italic style in the text sticker
             activity.textStickerView.setItalic(false);
         } else {
             // ACTIVATE ITALIC
             // Set the UI toggle to the "on" color
-            activity.italicButton.setColorFilter(a_2.b(activity, R.color.white));
+            activity.italicButton.setColorFilter(ContextCompat.getColor(activity, R.color.white));
             // Turn on the italic style in the text sticker
             activity.textStickerView.setItalic(true);
         }

@@ -1,15 +1,18 @@
 package editor.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import photo.music.video.menphoto.suiteditor.callerid.activity.ViewSavedActivity;
 
 /** Ignores the callback. */
-public class NoopAdLoadListener implements f4.c_2 {
+public class NoopAdLoadListener implements OnInitializationCompleteListener {
     /**
      * The activity argument is accepted but never stored or used.
      */
     public NoopAdLoadListener(ViewSavedActivity activity) {}
     @Override
-    public void a(f4.b_2 data) {
+    public void onInitializationComplete(InitializationStatus data) {
         // no-op
     }
 }

@@ -17,7 +17,7 @@ public class OpacitySeekListener2 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        BrushDrawingView brushView = activity.brushManager.brushDrawingView;
+        BrushDrawingView brushView = activity.brushManager.brushView;
         // Skipped while no brush view exists. The cast truncates, so 50 gives 127 (from 127.5) and
         // 100 gives 255.
         if (brushView != null) {

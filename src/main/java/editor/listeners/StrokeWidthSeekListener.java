@@ -14,7 +14,7 @@ public class StrokeWidthSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Adds 5 so the width never drops below 5: progress 0 gives 5 and progress 20 gives 25.
-        activity.brushManager.setStrokeWidth(progress + 5);
+        activity.brushManager.setBrushSize(progress + 5);
     }
 
     @Override

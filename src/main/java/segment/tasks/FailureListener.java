@@ -3,12 +3,10 @@ package segment.tasks;
 import android.util.Log;
 import android.widget.Toast;
 
-import common.StringUtils;
-
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.FrameProcessorBase;
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.GraphicOverlay;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /** Un listener di failure.  */
 public final class FailureListener implements    OnFailureListener
@@ -33,7 +31,7 @@ public final class FailureListener implements    OnFailureListener
     // exception itself.
     Toast.makeText(
                     graphicOverlay.getContext(),
-                    StringUtils.concat(error, "\nCause: ").append(( exception).getCause()).toString(),
+                    new StringBuilder(error).append("\nCause: ").append(( exception).getCause()).toString(),
                     Toast.LENGTH_SHORT)
             .show();
     Log.d("VisionProcessorBase", error);

@@ -1,10 +1,10 @@
 package segment.tasks;
 
-import task.Task;
+import a4.a_2;
 
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemoveActivity;
 
-public class ResetTask extends Task{
+public class ResetTask extends a_2 {
 
     /**
      * The activity is not stored, and perform does nothing.
@@ -13,6 +13,6 @@ public class ResetTask extends Task{
     }
 
     @Override
-    public void perform() {
+    public void e() {
     }
 }

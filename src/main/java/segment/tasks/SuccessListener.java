@@ -16,7 +16,7 @@ import photo.music.video.menphoto.suiteditor.callerid.segmenters.SegmentationMas
 
 import segmentation.MaskData;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Un listener di successo, elabora i risultati di segmentazione e aggiorna l'overlay. */
 public final class SuccessListener implements    OnSuccessListener
@@ -72,7 +72,7 @@ public final class SuccessListener implements    OnSuccessListener
     processor.minDetectorMs = Math.min(detectorLatency, processor.minDetectorMs);
     // Stats are logged only when this is the first run counted in the current interval.
     if (processor.intervalRuns == 1) {
-      Log.d("VisionProcessorBase", androidx.activity.result.a_2.a("Num of Runs: ").append(processor.numRuns).toString());
+      Log.d("VisionProcessorBase", new StringBuilder("Num of Runs: ").append(processor.numRuns).toString());
       Log.d("VisionProcessorBase", "Frame latency: max=" + processor.maxFrameMs + ", min=" + processor.minFrameMs
               + ", avg=" + processor.totalFrameMs / processor.numRuns);
       Log.d("VisionProcessorBase", "Detector latency: max=" + processor.maxDetectorMs + ", min=" + processor.minDetectorMs
@@ -85,16 +85,16 @@ public final class SuccessListener implements    OnSuccessListener
     overlay.clear();
     // The bitmap is added before the mask, and only when one was given.
     if (bitmap != null) {
-      overlay.add(new BitmapOverlayGraphic(overlay, bitmap));
+      overlay.addGraphic(new BitmapOverlayGraphic(overlay, bitmap));
     }
     // The result must be MaskData, or the cast throws ClassCastException.
-    overlay.add(new SegmentationMaskGraphic(overlay, (MaskData) result));
+    overlay.addGraphic(new SegmentationMaskGraphic(overlay, (MaskData) result));
     Context context = overlay.getContext();
     // The info graphic appears only when the info_hide preference is true; it defaults to false.
     // With showInfo false, fps is passed as null.
     if (PreferenceManager.getDefaultSharedPreferences(context)
             .getBoolean(context.getString(R.string.info_hide), false)) {
-      overlay.add(new InfoGraphic(overlay, frameLatency, detectorLatency,
+      overlay.addGraphic(new InfoGraphic(overlay, frameLatency, detectorLatency,
               showInfo ? Integer.valueOf(processor.framesPerSecond) : null));
     }
     // postInvalidate only schedules the redraw, so this may run off the main thread.

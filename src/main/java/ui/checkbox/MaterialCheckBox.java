@@ -7,19 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 
-import common.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import widget.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import internal.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import resources.MaterialResources;
+import com.google.android.material.resources.MaterialResources;
 
-import material.MaterialStyleables;
-
-import app.theme.ThemeOverlayWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
 
@@ -39,14 +37,14 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         // The context is wrapped with the theme overlay before super runs, so getContext() below
         // resolves attributes through it.
-        super(ThemeOverlayWrapper
-                      .wrapWithThemeOverlay(context, attrs, R.attr.checkboxStyle,
-                          photo.music.video.menphoto.suiteditor.callerid.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs,
+        super(MaterialThemeOverlay
+                      .wrap(context, attrs, R.attr.checkboxStyle,
+                          R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs,
                 R.attr.checkboxStyle);
         Context ctx = getContext();
-        TypedArray array = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, MaterialStyleables.checkBoxAttrs, R.attr.checkboxStyle,
-            photo.music.video.menphoto.suiteditor.callerid.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Indexes 0 and 1 are positions in MaterialStyleables.checkBoxAttrs. A tint set here also
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
+            R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        // Indexes 0 and 1 are positions in R.styleable.MaterialCheckBox. A tint set here also
         // stops onAttachedToWindow from replacing it.
         if (array.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(ctx, array, 0));
@@ -61,8 +59,8 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         if (themeTintList == null) {
             int[] colors = new int[stateList.length];
             int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-            int colorSurface = MaterialColors.getColor(this, photo.music.video.menphoto.suiteditor.callerid.R.attr.colorSurface);
-            int colorOnSurface = MaterialColors.getColor(this, photo.music.video.menphoto.suiteditor.callerid.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Enabled and checked uses the activated color at full opacity, unchecked uses
             // on-surface at 54% over surface, and both disabled states use 38%.
             colors[0] = MaterialColors.layer(colorSurface, colorActivated, 1.0F);

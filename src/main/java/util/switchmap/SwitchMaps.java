@@ -2,7 +2,7 @@ package util.switchmap;
 
 import java.net.Proxy;
 
-import http2.ErrorCode;
+import okhttp3.internal.http2.ErrorCode;
 
 public final class SwitchMaps {
 

@@ -2,6 +2,7 @@ package app.editor.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,13 +16,13 @@ import java.util.ArrayList;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.api.ImageBackground;
 import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
-import util.PermissionHelper;
+import helper.PermissionHelper;
 
 /**
  * Background picker in "Solid Color", "Background" or "Gradient" mode, compared ignoring case. The
  * item name is a colour string, an image URL, or a drawable resource id as text, respectively.
  */
-public class BackgroundAdapter extends RecyclerView.e_2 {
+public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * itemName, fileName and targetFile are overwritten by every bind and every click, so they
@@ -44,16 +45,16 @@ public class BackgroundAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public void c(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         BackgroundViewHolder vh = (BackgroundViewHolder) holder;
-        vh.D(false);
+        vh.setIsRecyclable(false);
         this.itemName = items.get(position).getName();
         this.fileName = "" + this.itemName.substring(this.itemName.lastIndexOf("/") + 1);
         // The cache location is the BGTemp folder plus the part of the name after the last "/".
@@ -76,13 +77,13 @@ public class BackgroundAdapter extends RecyclerView.e_2 {
                 vh.progressBar.setVisibility(View.GONE);
                 vh.saveIcon.setVisibility(View.GONE);
 
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).m(items.get(position).getName()).i(R.drawable.placeholder)).y(vh.thumbnail);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getName()).placeholder(R.drawable.placeholder).into(vh.thumbnail);
                 vh.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else {
                 vh.progressBar.setVisibility(View.GONE);
                 vh.saveIcon.setVisibility(View.VISIBLE);
 
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).m(items.get(position).getName()).i(R.drawable.placeholder)).y(vh.thumbnail);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getName()).placeholder(R.drawable.placeholder).into(vh.thumbnail);
                 vh.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
 
@@ -100,13 +101,13 @@ public class BackgroundAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.background_adapter, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.background_adapter, parent, false);
         return new BackgroundViewHolder(itemView);
     }
 
 
-    public class BackgroundViewHolder extends RecyclerView.a0_2 {
+    public class BackgroundViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail, saveIcon;
         public CircularProgressBar progressBar;

@@ -20,8 +20,8 @@ import app.ui.DownloadProgressListener;
 import app.ui.PauseListener;
 import app.ui.ProgressBarBinder;
 import app.ui.ProgressScreenHideListener;
-import util.AdCounter;
-import util.PermissionHelper;
+import helper.AdCounter;
+import helper.PermissionHelper;
 
 /**
  * Applies the tapped background by the adapter's mode: a cached or downloadable image, a gradient
@@ -45,7 +45,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
         adapter.itemName = adapter.items.get(position).getName();
         adapter.fileName = "" + adapter.itemName.substring(adapter.itemName.lastIndexOf("/") + 1);
         adapter.targetFile = new File(PermissionHelper.getFolderPath(adapter.context, "BGTemp") + File.separator +  adapter.fileName);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         BackgroundFragment fragment = (BackgroundFragment) adapter.callback;
         String backStr = adapter.items.get(position).getName();
@@ -80,7 +80,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             }
             // The download goes into BGTemp under the same file name the existence check uses, so
             // the next tap finds it locally.
-            File backgroundDir = new File(PermissionHelper.getFolderPath(fragment.j(), "BGTemp"));
+            File backgroundDir = new File(PermissionHelper.getFolderPath(fragment.getContext(), "BGTemp"));
             i3.a_2 request = new i3.a_2(new i3.d_2(((ImageBackground) paths.get(position)).getName(), backgroundDir + "", backURL));
             request.n = new ProgressBarBinder(fragment, backProgress);
             request.o = new PauseListener(fragment);
@@ -96,7 +96,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
                 // exception, such as a non-numeric name, is printed and ends the tap.
                 File savefile = new File(adapter.context.getFilesDir() + "/", "NEWGD.png");
                 FileOutputStream fos = new FileOutputStream(savefile);
-                Drawable xmlDrawable = c0.g_2.a(fragment.w(), Integer.parseInt(((ImageBackground) paths.get(position)).getName()), null);
+                Drawable xmlDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(fragment.getResources(), Integer.parseInt(((ImageBackground) paths.get(position)).getName()), null);
                 if (xmlDrawable != null) {
                     draw_Bitmap = Bitmap.createBitmap(MagicEditActivity.backgroundView.getWidth(), MagicEditActivity.backgroundView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(draw_Bitmap);

@@ -2,6 +2,7 @@ package app.editor.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class CategoryTabAdapter extends RecyclerTabLayout.a_2<CategoryTabAdapter
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(
-                com.google.android.material.datepicker.e_2.a(parent, R.layout.item_suit_category, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suit_category, parent, false));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.shapes.RectShape;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +20,7 @@ import app.textsticker.ShaderListener;
  * Gradient swatches. Each colorGroups entry holds space-separated colour strings; for example,
  * "#FF0000 #0000FF" gives two stops.
  */
-public class CircleShapeAdapter extends RecyclerView.e_2 {
+public class CircleShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String[] selectedColors;
     public Context context;
     public String[] colorGroups;
@@ -34,12 +35,12 @@ public class CircleShapeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colorGroups != null ? colorGroups.length : 0;
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CircleShapeViewHolder vh = (CircleShapeViewHolder) holder;
         // selectedColors ends up holding the last bound row's colours, not a user selection. The
         // empty array is replaced right away.
@@ -67,12 +68,12 @@ public class CircleShapeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_circle_shape, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_circle_shape, parent, false);
         return new CircleShapeViewHolder(itemView);
     }
 
-    public static class CircleShapeViewHolder extends RecyclerView.a0_2 implements View.OnClickListener{
+    public static class CircleShapeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public ShaderListener listener;
         public View shapeView;
         public CircleShapeViewHolder(View itemView) {
@@ -83,7 +84,7 @@ public class CircleShapeAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            int position = p();
+            int position = getLayoutPosition();
             // The listener must be the ShaderSelectListener set in bind, or this cast throws.
             CircleShapeAdapter adapter = ((ShaderSelectListener) listener).adapter;
             // Applies the clicked gradient group to the text sticker
@@ -93,14 +94,14 @@ public class CircleShapeAdapter extends RecyclerView.e_2 {
             // bound last.
             adapter.selectedColors = colors == null ? null : colors.split(" ");
             String[] colors2 = adapter.selectedColors;
-            // context must be a MagicEditActivity. The sticker takes gradientStart and gradientEnd
+            // context must be a MagicEditActivity. The sticker takes the gradient type and value
             // from the activity, not from this adapter's preview fields.
             MagicEditActivity activity = (MagicEditActivity) adapter.context;
             activity.textStickerView.setshader(0);
             activity.textStickerView.getFont().gradientColors = colors2;
-            activity.textStickerView.getFont().gradientStart = activity.gradientStart;
-            activity.textStickerView.getFont().gradientEnd = activity.gradientEnd;
-            activity.textStickerView.getFont().texture = null;
+            activity.textStickerView.getFont().gradientType = activity.selectedGradientType;
+            activity.textStickerView.getFont().gradientDirection = activity.gradientValue;
+            activity.textStickerView.getFont().texturePath = null;
             activity.textStickerView.invalidate();
         }
     }

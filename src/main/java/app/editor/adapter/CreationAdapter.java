@@ -17,7 +17,7 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
  * Lists saved creations. Each string is the image source Glide loads for the thumbnail and the
  * path passed to the viewer on click.
  */
-public class CreationAdapter extends RecyclerView.e_2 {
+public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<String> items;
@@ -32,15 +32,15 @@ public class CreationAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public void c(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CreationViewHolder vh = (CreationViewHolder) holder;
-        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).m(items.get(position)).i(R.drawable.placeholder)).y(vh.thumbnail);
+        com.bumptech.glide.Glide.with(context).load(items.get(position)).placeholder(R.drawable.placeholder).into(vh.thumbnail);
 
         // A new listener is made on every bind, so a recycled holder always opens the item it
         // currently shows.
@@ -49,13 +49,13 @@ public class CreationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_creation, parent, false);
         return new CreationViewHolder(itemView);
     }
 
 
-    public class CreationViewHolder extends RecyclerView.a0_2 {
+    public class CreationViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail;
         public RelativeLayout card;

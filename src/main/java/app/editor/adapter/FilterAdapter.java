@@ -2,6 +2,7 @@ package app.editor.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,17 +10,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import filter.FilterItem;
+import filters.FilterItem;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 
 /**
  * Filter strip. Every thumbnail is made in the constructor by applying each filter to the given
  * bitmap, so all of them are built up front and stay in memory.
  */
-public class FilterAdapter extends RecyclerView.e_2 {
+public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Starts at 0, so the first filter is highlighted until another is tapped.
@@ -42,12 +47,12 @@ public class FilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         FilterItem item = items.get(position);
@@ -59,22 +64,22 @@ public class FilterAdapter extends RecyclerView.e_2 {
             holder.nameView.setTextColor(context.getResources().getColor(R.color.purple_700));
         else
             holder.nameView.setTextColor(context.getResources().getColor(R.color.black));
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context)
-                .k()
-                .z(thumbnails.get(position))
-                .a(v2.f_2.s(f2.k_2.a))
-                .i(R.drawable.effect_pic))
-                .n(false))
-                .y(holder.thumbView);
+        Glide.with(context)
+                .asBitmap()
+                .load(thumbnails.get(position))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .placeholder(R.drawable.effect_pic)
+                .skipMemoryCache(false)
+                .into(holder.thumbView);
 
         // The listener gets the holder, not the position, so the index is read when the click
         // happens.
-        holder.f.setOnClickListener(new FilterApplyListener(this, holder, item));
+        holder.itemView.setOnClickListener(new FilterApplyListener(this, holder, item));
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.layout_item_filter, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_filter, parent, false);
         return new FilterViewHolder(itemView);
     }
 
@@ -82,7 +87,7 @@ public class FilterAdapter extends RecyclerView.e_2 {
 
     }
 
-    public static class FilterViewHolder extends RecyclerView.a0_2 {
+    public static class FilterViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public ImageView thumbView;

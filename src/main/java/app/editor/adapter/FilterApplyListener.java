@@ -2,7 +2,7 @@ package app.editor.adapter;
 
 import android.view.View;
 
-import filter.FilterItem;
+import filters.FilterItem;
 import editor.listeners.EraserTimedTask;
 import photo.music.video.menphoto.suiteditor.callerid.activity.EraserActivity;
 
@@ -27,13 +27,13 @@ public class FilterApplyListener implements View.OnClickListener {
         FilterAdapter adapter = this.adapter;
         // The old index is passed before selectedIndex is reassigned. Reversing these steps would
         // pass the new index twice.
-        adapter.a.c(adapter.selectedIndex, 1);
-        adapter.selectedIndex = holder.h();
-        adapter.a.c(holder.h(), 1);
-        // callback must be an EraserActivity, or this cast throws. selectedFilter is assigned
+        adapter.notifyItemChanged(adapter.selectedIndex);
+        adapter.selectedIndex = holder.getAdapterPosition();
+        adapter.notifyItemChanged(holder.getAdapterPosition());
+        // callback must be an EraserActivity, or this cast throws. defaultFilter is assigned
         // before the task starts.
         EraserActivity activity = (EraserActivity) adapter.callback;
-        activity.selectedFilter = item;
+        activity.defaultFilter = item;
         new EraserTimedTask(activity).execute(new Void[0]);
     }
 }

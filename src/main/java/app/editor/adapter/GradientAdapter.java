@@ -1,6 +1,7 @@
 package app.editor.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import app.textsticker.OnViewActionListener;
  * Swatches of colour strings that set the text shadow colour. hasAsset and assetIndex are accepted
  * but not stored.
  */
-public class GradientAdapter extends RecyclerView.e_2 {
+public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MagicEditActivity activity;
     public String[] colors;
 
@@ -25,13 +26,13 @@ public class GradientAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null array gives an empty list instead of an exception.
         return colors != null ? colors.length : 0;
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GradientViewHolder vh = (GradientViewHolder) holder;
         // Each entry must be a Color.parseColor string, or binding throws.
         vh.shapeView.setBackgroundColor(Color.parseColor(colors[position]));
@@ -40,12 +41,12 @@ public class GradientAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_color_shape, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_shape, parent, false);
         return new GradientViewHolder(itemView);
     }
 
-    public static class GradientViewHolder extends RecyclerView.a0_2 implements View.OnClickListener{
+    public static class GradientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public OnViewActionListener listener;
         public View shapeView;
         public GradientViewHolder(View itemView) {
@@ -57,8 +58,8 @@ public class GradientAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            // The index passed on is p() at click time, not the position from bind.
-            listener.onAction(v, p());
+            // The index passed on is getLayoutPosition() at click time, not the position from bind.
+            listener.onAction(v, getLayoutPosition());
         }
 
     }

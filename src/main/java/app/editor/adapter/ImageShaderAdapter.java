@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import app.textsticker.OnViewActionListener;
  * shaderIds are drawable resource ids. The same id is both the preview image and the value passed
  * to setshader. hasAsset and assetIndex are not stored.
  */
-public class ImageShaderAdapter extends RecyclerView.e_2 {
+public class ImageShaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MagicEditActivity activity;
     public int[] shaderIds;
 
@@ -25,13 +26,13 @@ public class ImageShaderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is no null check here, unlike the colour adapters. A null array throws.
         return shaderIds.length;
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageShaderViewHolder vh = (ImageShaderViewHolder) holder;
         vh.imageView.setImageResource(shaderIds[position]);
         // A fresh listener per bind. The holder forwards clicks to it.
@@ -40,12 +41,12 @@ public class ImageShaderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_bg, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bg, parent, false);
         return new ImageShaderViewHolder(itemView);
     }
 
-    public static class ImageShaderViewHolder extends RecyclerView.a0_2 implements View.OnClickListener{
+    public static class ImageShaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public OnViewActionListener listener;
         public ImageView imageView;
         public ImageShaderViewHolder(View itemView) {
@@ -57,8 +58,8 @@ public class ImageShaderAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            // The index passed on is p() at click time, not the position from bind.
-            listener.onAction(v, p());
+            // The index passed on is getLayoutPosition() at click time, not the position from bind.
+            listener.onAction(v, getLayoutPosition());
         }
     }
 

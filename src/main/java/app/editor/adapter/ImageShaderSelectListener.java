@@ -28,7 +28,7 @@ public class ImageShaderSelectListener implements OnViewActionListener {
         activity.textStickerView.setshader(shaderRes);
         activity.textStickerView.getFont().color = 0;
         activity.textStickerView.getFont().gradientColors = null;
-        activity.textStickerView.getFont().texture = null;
+        activity.textStickerView.getFont().texturePath = null;
         activity.textStickerView.invalidate();
     }
 }

@@ -2,6 +2,7 @@ package app.editor.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class ImageTabAdapter extends RecyclerTabLayout.a_2<ImageTabAdapter.TabVi
     @Override
     public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TabViewHolder(
-                com.google.android.material.datepicker.e_2.a(parent, R.layout.item_tab_sticker, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_sticker, parent, false));
     }
 
     @Override
@@ -73,8 +74,7 @@ public class ImageTabAdapter extends RecyclerTabLayout.a_2<ImageTabAdapter.TabVi
 
         public TabViewHolder(View itemView) {
             super(itemView);
-            // The icon id comes from the com.karumi.dexter R class, not the app's R.
-            iconView = itemView.findViewById(com.karumi.dexter.R.id.image);
+            iconView = itemView.findViewById(R.id.image);
             titleView = itemView.findViewById(R.id.tvImageTitle);
             itemView.setOnClickListener(new ItemClickListener(this));
         }

@@ -18,18 +18,18 @@ public final class ItemClickListener implements View.OnClickListener {
         // A target that does not match its kind fails here with ClassCastException.
         switch (this.kind) {
             case 0:
-                ((ImageTabAdapter.TabViewHolder) this.target).outer.d.setCurrentItem(((ImageTabAdapter.TabViewHolder) this.target).h());
+                ((ImageTabAdapter.TabViewHolder) this.target).outer.d.setCurrentItem(((ImageTabAdapter.TabViewHolder) this.target).getAdapterPosition());
                 break;
             case 1:
-                ((CategoryTabAdapter.CategoryViewHolder) this.target).outer.d.setCurrentItem(((CategoryTabAdapter.CategoryViewHolder) this.target).h());
+                ((CategoryTabAdapter.CategoryViewHolder) this.target).outer.d.setCurrentItem(((CategoryTabAdapter.CategoryViewHolder) this.target).getAdapterPosition());
                 break;
             // Any kind other than 0 or 1 lands here, so target must be a BrushViewHolder. The
             // index is stored first and then read back, so the listener always gets the brush just
             // stored.
             default:
-                ((BrushListAdapter.BrushViewHolder) this.target).outer.selectedPosition = ((BrushListAdapter.BrushViewHolder) this.target).p();
-                ((BrushListAdapter.BrushViewHolder) this.target).outer.listener.onBrushSelected(BrushListAdapter.brushes.get(((BrushListAdapter.BrushViewHolder) this.target).outer.selectedPosition));
-                ((BrushListAdapter.BrushViewHolder) this.target).outer.a.b();
+                ((BrushListAdapter.BrushViewHolder) this.target).outer.selectedPosition = ((BrushListAdapter.BrushViewHolder) this.target).getLayoutPosition();
+                ((BrushListAdapter.BrushViewHolder) this.target).outer.listener.onItemSelected(BrushListAdapter.brushes.get(((BrushListAdapter.BrushViewHolder) this.target).outer.selectedPosition));
+                ((BrushListAdapter.BrushViewHolder) this.target).outer.notifyDataSetChanged();
                 break;
         }
     }

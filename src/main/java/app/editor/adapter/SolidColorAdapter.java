@@ -1,6 +1,7 @@
 package app.editor.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import app.textsticker.OnViewActionListener;
  * Swatches of colour strings for the text sticker's solid colour. hasAsset and assetIndex are
  * accepted but not stored.
  */
-public class SolidColorAdapter extends RecyclerView.e_2 {
+public class SolidColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MagicEditActivity activity;
     public String[] colors;
     public SolidColorAdapter(MagicEditActivity activity, String[] colors, boolean hasAsset, int assetIndex) {
@@ -24,13 +25,13 @@ public class SolidColorAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null array gives an empty list instead of an exception.
         return this.colors != null ? this.colors.length : 0;
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SolidColorViewHolder vh = (SolidColorViewHolder) holder;
         // Each entry must be a Color.parseColor string such as "#RRGGBB", or binding throws.
         vh.shapeView.setBackgroundColor(Color.parseColor(colors[position]));
@@ -39,12 +40,12 @@ public class SolidColorAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_color_shape, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_shape, parent, false);
         return new SolidColorViewHolder(itemView);
     }
 
-    public static class SolidColorViewHolder extends RecyclerView.a0_2 implements View.OnClickListener{
+    public static class SolidColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public OnViewActionListener listener;
         public View shapeView;
         public SolidColorViewHolder(View itemView) {
@@ -58,8 +59,8 @@ public class SolidColorAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            // The index passed on is p() at click time, not the position from bind.
-            listener.onAction(v, p());
+            // The index passed on is getLayoutPosition() at click time, not the position from bind.
+            listener.onAction(v, getLayoutPosition());
         }
 
     }

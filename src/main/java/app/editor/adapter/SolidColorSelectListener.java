@@ -25,7 +25,7 @@ public class SolidColorSelectListener implements OnViewActionListener {
             magicEditActivity.textStickerView.setshader(0);
             magicEditActivity.textStickerView.getFont().color = Color.parseColor(color);
             magicEditActivity.textStickerView.getFont().gradientColors = null;
-            magicEditActivity.textStickerView.getFont().texture = null;
+            magicEditActivity.textStickerView.getFont().texturePath = null;
             magicEditActivity.textStickerView.invalidate();
         }
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.textsticker.TextStickerView;
 import editor.listeners.MagicEditDeselectClickListener;
-import editor.listeners.MagicEditItemCallback;
+import editor.listeners.MagicEditCallback;
 import editor.listeners.MagicEditTouchListener;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
@@ -50,7 +50,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final StickerViewHolder holder1 = (StickerViewHolder) holder;
         // Rows load straight from the in-memory bitmaps, not from files or URLs.
-        Glide.with(context).k().load(bitmaps.get(position)).a(v2.f_2.s(f2.k_2.a)).into(holder1.imageView);
+        Glide.with(context).asBitmap().load(bitmaps.get(position)).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(holder1.imageView);
     }
 
     @Override
@@ -74,15 +74,15 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View view) {
-            h();
-            // The value h() returns is the index into bitmaps, so it must lie within the list's
-            // bounds.
-            Bitmap bitmap = bitmaps.get(h());
+            getAdapterPosition();
+            // The value getAdapterPosition() returns is the index into bitmaps, so it must lie within
+            // the list's bounds.
+            Bitmap bitmap = bitmaps.get(getAdapterPosition());
             MagicEditActivity activity = (MagicEditActivity) host;
             // Adds the picked bitmap as a new sticker centred in the editing area and makes it the edited one
             TextStickerView stickerView = new TextStickerView(activity);
             stickerView.setBitmap(bitmap);
-            stickerView.setOperationListener(new MagicEditItemCallback(activity, stickerView));
+            stickerView.setOperationListener(new MagicEditCallback(activity, stickerView));
             // The sticker view takes the container's size at click time. A container that has not
             // been laid out yet gives width and height 0.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.stickerContainer.getWidth(),
@@ -95,11 +95,11 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             activity.stickerContainer.setOnClickListener(new MagicEditDeselectClickListener(activity));
             // Only one sticker stays in edit mode. The previous current sticker leaves edit mode
             // before the new one takes its place.
-            TextStickerView previousSticker = activity.currentSticker;
+            TextStickerView previousSticker = activity.currentTextSticker;
             if (previousSticker != null) {
                 previousSticker.setInEdit(false);
             }
-            activity.currentSticker = stickerView;
+            activity.currentTextSticker = stickerView;
             stickerView.setInEdit(true);
         }
     }

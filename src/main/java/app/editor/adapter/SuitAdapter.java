@@ -70,12 +70,12 @@ public class SuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (localFile.exists()) {
             holder1.progressBar.setVisibility(View.GONE);
             holder1.downloadIcon.setVisibility(View.GONE);
-            Glide.with(context).load(suits.get(position).getLink()).i(R.drawable.placeholder).into(holder1.imageView);
+            Glide.with(context).load(suits.get(position).getLink()).placeholder(R.drawable.placeholder).into(holder1.imageView);
 
         } else {
             holder1.progressBar.setVisibility(View.GONE);
             holder1.downloadIcon.setVisibility(View.VISIBLE);
-            Glide.with(context).load(suits.get(position).getLink()).i(R.drawable.placeholder).into(holder1.imageView);
+            Glide.with(context).load(suits.get(position).getLink()).placeholder(R.drawable.placeholder).into(holder1.imageView);
         }
 
         link = suits.get(position).getLink();

@@ -1,13 +1,18 @@
 package app.editor.adapter;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.ui.BackgroundFragment;
 
 /**
  * Page count and titles both come from titles, so page i is titled titles[i]. The array must be
  * non-null.
  */
-public class TitledPagerAdapter extends h0_2 {
+public class TitledPagerAdapter extends FragmentPagerAdapter {
 
     public String[] titles;
 
@@ -19,6 +24,15 @@ public class TitledPagerAdapter extends h0_2 {
     @Override
     public int getCount() {
         return titles.length;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        BackgroundFragment fragment = new BackgroundFragment();
+        Bundle args = new Bundle();
+        args.putString("pos", titles[position]);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

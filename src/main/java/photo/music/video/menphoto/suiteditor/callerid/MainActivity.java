@@ -1,7 +1,5 @@
 package photo.music.video.menphoto.suiteditor.callerid;
 
-import a4.d_2;
-import a4.j_2;
 import a4.n_2;
 
 import android.Manifest;
@@ -18,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.audio.ce;
@@ -34,7 +33,14 @@ import app.ui.EmptyAdCallback;
 import app.ui.MainAdListener;
 import app.ui.NativeAdBinder;
 
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
 import com.google.android.gms.internal.ads.rb;
@@ -46,10 +52,8 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import e.h_2;
-
-import common.AdCounter;
-import common.PermissionHelper;
+import helper.AdCounter;
+import helper.PermissionHelper;
 
 import i4.m0_2;
 
@@ -61,7 +65,7 @@ import photo.music.video.menphoto.suiteditor.callerid.activity.Video_Caller_Back
 /**
  * Main screen: a start button, a creation button, an interstitial ad and a native ad.
  */
-public class MainActivity extends h_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int INITIAL_VALUE = 0;
     public ImageView creationButton, startButton;
@@ -71,33 +75,38 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 	 * fails.
 	 */
 	public final void loadInterstitialAd() {
-        j_2.a(MainActivity.this, new f4.c_2() {
+        MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f4.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        final d_2 interad = new d_2(new d_2.a_2());
+        final AdRequest interad = new AdRequest.Builder().build();
         String intertitialad = getString(R.string.google_interstitial_id);
-        j4.a_2.a(MainActivity.this, intertitialad, interad, new j4.b_2() {
-            @Override
-            public void a(com.google.android.gms.ads.e_2 error) {
-                // With the field null, both click handlers open their screen without showing an
-                // ad.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void b(Object o) {
-                final j4.a_2 interstitialAd = j4.a_2.class.cast(o);
-                {
-                    MainActivity.this.interstitialAd = interstitialAd;
-                    interstitialAd.b(new MainAdCallback(this));
-                }
-            }
-        });
+        InterstitialAd.load(MainActivity.this, intertitialad, interad, new AdLoadCallback(this));
     }
 
-    public j4.a_2 interstitialAd;
+    public static class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final MainActivity mainActivity;
+
+        public AdLoadCallback(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            // With the field null, both click handlers open their screen without showing an
+            // ad.
+            mainActivity.interstitialAd = null;
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            mainActivity.interstitialAd = interstitialAd;
+            interstitialAd.setFullScreenContentCallback(new MainAdCallback(this));
+        }
+    }
+
+    public InterstitialAd interstitialAd;
     public CardView native_ad;
     public FrameLayout fMediaView;
     public RelativeLayout ll;
@@ -148,11 +157,11 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                     Intent intent = new Intent(MainActivity.this, StartActivity.class);
                     startActivity(intent);
                     // Read once into a local so the null check and the call see the same ad.
-                    final j4.a_2 ad = interstitialAd;
+                    final InterstitialAd ad = interstitialAd;
                     if (ad != null) {
                         // The counter is already reset, so if no ad is loaded this round passes
                         // without one.
-                        ad.d(this);
+                        ad.show(this);
                     }
                 } else {
                     AdCounter.clickCount++;
@@ -169,7 +178,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                     ).withListener(new MultiplePermissionsListener() {
                 @Override
                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, final PermissionToken permissionToken) {
-                    PermissionHelper.showRationale(MainActivity.this, permissionToken);
+                    PermissionHelper.showPermissionRationale(MainActivity.this, permissionToken);
                 }
 
                 @Override
@@ -181,9 +190,9 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                         if (AdCounter.clickCount == 3) {
                             AdCounter.clickCount = 0;
                             startActivity(new Intent(MainActivity.this, AppCreationActivity.class));
-                            final j4.a_2 ad = interstitialAd;
+                            final InterstitialAd ad = interstitialAd;
                             if (ad != null) {
-                                ad.d(MainActivity.this);
+                                ad.show(MainActivity.this);
                             }
                         } else {
                             AdCounter.clickCount++;
@@ -194,7 +203,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                     // This is checked separately from the grant check above, so both branches can
                     // run.
                     if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                        PermissionHelper.handlePermanentDenial(MainActivity.this);
+                        PermissionHelper.showSettingsDialog(MainActivity.this);
                     }
                 }
             }).onSameThread().check();
@@ -213,13 +222,13 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         fMediaView = findViewById(R.id.fl_adplaceholder);
         final RelativeLayout bottom = ll;
         final CardView card = native_ad;
-        j_2.a(this, new EmptyAdCallback(MainActivity.this));
+        MobileAds.initialize(this, new EmptyAdCallback(MainActivity.this));
         final Context context = this;
         final String nativaid = context.getResources().getString(R.string.google_native_id);
-        g_2.h(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         final p6_2 builder = new p6_2(we.f.b, context, nativaid, new rb());
         final g7_2 nativeAd = (g7_2) builder.d(context, false);
-        NativeAdBinder binder = new NativeAdBinder(context, bottom, card, this, fMediaView);
+        NativeAdBinder binder = new NativeAdBinder(MainActivity.this, bottom, card, this, fMediaView);
         // Each registration failure is only logged, and setup goes on with the remaining steps.
         try {
             nativeAd.f3(new kn(binder));

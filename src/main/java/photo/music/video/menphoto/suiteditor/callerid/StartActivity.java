@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.karumi.dexter.Dexter;
@@ -29,8 +31,6 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-
-import e.h_2;
 
 import i3.d_2;
 
@@ -65,7 +65,7 @@ import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
  * Suit picker screen. Applying a suit asks for storage and camera permissions, gets an image, and
  * opens BackgroundRemoveActivity. Downloading a suit saves its file under the "suit" directory.
  */
-public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
+public class StartActivity extends AppCompatActivity implements SuitAdapter.SuitListener {
     /**
      * Static, so the list is shared by every instance of this activity.
      */
@@ -194,7 +194,7 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
      */
     public static File createImageFile(StartActivity activity) throws IOException {
         new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File image = File.createTempFile("JPEG_camera_FIRST", ".jpg", new File(PermissionHelper.getDirectoryPath(activity.getApplicationContext(), "Camera") + File.separator));
+        File image = File.createTempFile("JPEG_camera_FIRST", ".jpg", new File(PermissionHelper.getFolderPath(activity.getApplicationContext(), "Camera") + File.separator));
         activity.cameraImagePath = image.getAbsolutePath();
         return image;
     }
@@ -293,7 +293,7 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
             String data = imageUri.toString();
             if (!data.contains("content://") && !data.contains("content://com.android.providers.media.documents") && !data.contains("content://com.google.android.apps.photos.contentprovider")) {
 
-                File file = new File(PermissionHelper.getDirectoryPath(context, "Camera") + File.separator);
+                File file = new File(PermissionHelper.getFolderPath(context, "Camera") + File.separator);
                 Uri fromFile = Uri.fromFile(new File(file.getPath(), "pickImageResult.png"));
                 Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
 
@@ -400,15 +400,11 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
 
 
         // Listen for local broadcasts carrying the connection state.
-        y0.a_2.a(this).b(localReceiver, new IntentFilter("custom-action-local-broadcast"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, new IntentFilter("custom-action-local-broadcast"));
 
         // Register the BroadcastReceiver to listen for network connectivity changes
         networkReceiver = new NetworkReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
 
@@ -435,39 +431,7 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
         }
         if (localReceiver != null) {
             // Remove the local receiver and every filter record registered for it
-            y0.a_2 broadcastManager = y0.a_2.a(this);
-            BroadcastReceiver receiver = localReceiver;
-            // All removals happen under the lock on b so the structures change together. The
-            // receiver's records come out of b and are flagged through d. Each action list in c
-            // then loses entries whose b is this receiver.
-            synchronized (broadcastManager.b) {
-                ArrayList<y0.a_2.c_2> records = broadcastManager.b.remove(receiver);
-                if (records != null) {
-                    for (int i = records.size() - 1; i >= 0; i--) {
-                        y0.a_2.c_2 record = records.get(i);
-                        record.d = true;
-                        for (int j = 0; j < record.a.countActions(); j++) {
-                            String action = record.a.getAction(j);
-                            ArrayList<y0.a_2.c_2> actionRecords = broadcastManager.c.get(action);
-                            if (actionRecords != null) {
-                                // Counting down keeps a remove(k) from shifting entries not yet
-                                // visited.
-                                for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                    y0.a_2.c_2 actionRecord = actionRecords.get(k);
-                                    if (actionRecord.b == receiver) {
-                                        actionRecord.d = true;
-                                        actionRecords.remove(k);
-                                    }
-                                }
-                                // An action with no records left is dropped from c entirely.
-                                if (actionRecords.size() <= 0) {
-                                    broadcastManager.c.remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         }
 
     }
@@ -489,7 +453,7 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
             return;
         }
 
-        final File file = new File(PermissionHelper.getDirectoryPath(getApplicationContext(), "suit"));
+        final File file = new File(PermissionHelper.getFolderPath(getApplicationContext(), "suit"));
 
 
         String name = categories.get(position).getLink();
@@ -524,11 +488,11 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
                 StartActivity.this.progressBar.setProgressColor(getResources().getColor(R.color.purple_200));
                 StartActivity.this.progressBar.setTextColor(getResources().getColor(R.color.black));
                 StartActivity.this.progressBar.setProgressWidth(15);
-                // Values above 100 are never drawn; suitAdapter.a.b() is called instead.
+                // Values above 100 are never drawn; the list is redrawn instead.
                 if (percent <= 100) {
                     StartActivity.this.progressBar.setProgress((int) percent);
                 } else {
-                    suitAdapter.a.b();
+                    suitAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -538,7 +502,7 @@ public class StartActivity extends h_2 implements SuitAdapter.SuitListener {
             @Override
             public void b() {
                 StartActivity.this.progressBar.setVisibility(View.GONE);
-                suitAdapter.a.b();
+                suitAdapter.notifyDataSetChanged();
 
             }
 

@@ -42,9 +42,9 @@ import app.audio.we;
 
 import i4.m0_2;
 
-import utils.PermissionHelper;
-import editor.listeners.AppCreationAdListener;
-import editor.listeners.AppCreationBannerAd;
+import helper.PermissionHelper;
+import app.ui.MainAdListener;
+import app.ui.LayoutAdListener;
 import editor.listeners.NativeAdLoader;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class AppCreationActivity extends AppCompatActivity {
         CreationAdapter creationAdapter = new CreationAdapter(this, this.imagePaths);
         this.adapter = creationAdapter;
         this.recyclerView.setAdapter(creationAdapter);
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         this.recyclerView.scheduleLayoutAnimation();
         String nativeAdUnitId = getResources().getString(R.string.google_native_id);
         Preconditions.checkNotNull(this, "context cannot be null");
@@ -115,13 +115,13 @@ public class AppCreationActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             m0_2.k("Failed to specify native ad options", e);
         }
-        AppCreationAdListener adListener = new AppCreationAdListener(this);
+        MainAdListener adListener = new MainAdListener(this);
         try {
             adLoaderBuilder.z3(new ce(adListener));
         } catch (RemoteException e) {
             m0_2.k("Failed to set AdListener.", e);
         }
-        AppCreationBannerAd bannerAdListener = new AppCreationBannerAd(this, this.bottomLayout);
+        LayoutAdListener bannerAdListener = new LayoutAdListener(this, this.bottomLayout);
         try {
             adLoaderBuilder.z3(new ce(bannerAdListener));
         } catch (RemoteException e) {
@@ -203,7 +203,7 @@ public class AppCreationActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0 && grantResults.length > 0 && permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            if (grantResults.length <= 0 || !permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (grantResults[0] == 0) {
                 loadImages();
                 return;
             }

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import basic.NoneFilter;
 
+import app.brush.BrushController;
 import app.brush.BrushEventListener;
 import app.brush.BrushItem;
 import app.brush.BrushListAdapter;
@@ -55,10 +56,10 @@ import color.ColorLut;
 
 import base.BaseActivity;
 
-import editor.listeners.EraserBackgroundTask;
+import editor.listeners.EraserTimedTask;
 import editor.listeners.ListItemHelper;
 
-import eraser.AdCounter;
+import helper.AdCounter;
 import eraser.EraserTouchListener;
 import eraser.EraserView;
 
@@ -82,6 +83,7 @@ import java.util.Vector;
 import photo.music.video.menphoto.suiteditor.callerid.MainActivity;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.magicbrush.BrushMode;
+import photo.music.video.menphoto.suiteditor.callerid.magicbrush.PhotoView;
 
 public class EraserActivity extends BaseActivity implements FilterAdapter.FilterCallback, SelectionListener, BrushEventListener {
     public static Bitmap resultBitmap;
@@ -121,6 +123,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
     public RecyclerView colorMagicRecycler;
     public File cacheFile;
     public InterstitialAd interstitialAd;
+    public BrushController brushController;
     public LinearLayout btnFilter;
     public RecyclerView eraseFiltersList;
     public RecyclerView bgFiltersList;
@@ -156,9 +159,21 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
         }
     }
 
+    /**
+     * Stamps the chosen brush along strokes made on the picture. The brush layer lies over
+     * eraserView and takes its strokes until another tool replaces eraserView's touch listener.
+     */
     @Override
     public void onItemSelected(BrushItem param) {
-        throw null;
+        if (brushController == null) {
+            PhotoView photoView = new PhotoView(this);
+            imageViewContainer.addView(photoView, new ViewGroup.LayoutParams(viewWidth, viewHeight));
+            brushController = new BrushController(new BrushController.BrushControllerArgs(this, photoView), null);
+            brushController.listener = this;
+        }
+        brushController.brushView.setBrush(param);
+        eraserView.setMode(4);
+        eraserView.setOnTouchListener(brushController.brushView);
     }
 
     /**
@@ -172,18 +187,22 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.google_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                EraserActivity.this.interstitialAd = null;
-            }
+        InterstitialAd.load(this, getString(R.string.google_interstitial_id), adRequest, new AdLoadCallback());
+    }
 
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                EraserActivity.this.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new AdContentCallback(this));
-            }
-        });
+    public class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final EraserActivity activity = EraserActivity.this;
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            EraserActivity.this.interstitialAd = null;
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd ad) {
+            EraserActivity.this.interstitialAd = ad;
+            ad.setFullScreenContentCallback(new EraserAdListener(this));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -928,7 +947,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             Bitmap decodeResource = BitmapFactory.decodeResource(eraserActivity.getResources(), R.drawable.effect_pic);
             builder.drawableId = R.drawable.indoxides;
             eraserActivity.defaultFilter = new FilterItem("indoxides", builder.build());
-            new EraserBackgroundTask(eraserActivity);
+            new EraserTimedTask(eraserActivity);
             // filterAdapter stays null until this point. It is attached in onPostExecute, so
             // eraseFiltersList has no adapter before the task finishes.
             eraserActivity.filterAdapter = new FilterAdapter(eraserActivity.filterItems, decodeResource, eraserActivity, eraserActivity);

@@ -1,7 +1,5 @@
 package photo.music.video.menphoto.suiteditor.callerid.activity;
 
-import a4.j_2;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,8 +16,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,8 +38,8 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
 import editor.listeners.DialogDismissListener;
 import editor.listeners.FreeCropEraserClickListener;
 import crop.CropView;
-import utils.AdCounter;
-import utils.PermissionHelper;
+import helper.AdCounter;
+import helper.PermissionHelper;
 
 public class FreeCropingActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
     /**
@@ -42,7 +48,7 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
     public static Bitmap currentBitmap;
     public int imageHeight;
     public int imageWidth;
-    public j4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String filename;
     public RelativeLayout hideLayout;
     public ImageView resetButton;
@@ -72,30 +78,33 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
             }
             return false;
         }
-        return false;
+        return file.delete();
     }
 
     /**
      * On a failed load the field is set back to null, so the button handlers skip showing an ad.
      */
     public final void loadInterstitialAd() {
-        j_2.a(this, new f4.c_2() {
-            public void a(f4.b_2 status) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        a4.d_2.a_2 requestBuilder = new a4.d_2.a_2();
-        a4.d_2 adRequest = new a4.d_2(requestBuilder);
-        j4.a_2.a(this, getString(R.string.google_interstitial_id), adRequest, new j4.b_2() {
-            public void a(com.google.android.gms.ads.e_2 error) {
-                FreeCropingActivity.this.interstitialAd = null;
-            }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.google_interstitial_id), adRequest, new AdLoadCallback());
+    }
 
-            public void b(Object obj) {
-                j4.a_2 ad = (j4.a_2) obj;
-                FreeCropingActivity.this.interstitialAd = ad;
-                ad.b(new FreeCropAdListener(this));
-            }
-        });
+    public class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final FreeCropingActivity activity = FreeCropingActivity.this;
+
+        public void onAdFailedToLoad(LoadAdError error) {
+            FreeCropingActivity.this.interstitialAd = null;
+        }
+
+        public void onAdLoaded(InterstitialAd ad) {
+            FreeCropingActivity.this.interstitialAd = ad;
+            ad.setFullScreenContentCallback(new FreeCropAdListener(this));
+        }
     }
 
     /**
@@ -146,9 +155,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                     startActivity(intent);
                     // The interstitial is shown after EraserActivity is started. If no ad loaded,
                     // only the ad is skipped and navigation still happens.
-                    j4.a_2 ad = this.interstitialAd;
+                    InterstitialAd ad = this.interstitialAd;
                     if (ad != null) {
-                        ad.d(this);
+                        ad.show(this);
                     }
                 } else {
                     AdCounter.count = adCount + 1;
@@ -178,7 +187,11 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                     paint.setAntiAlias(true);
                     Path path = new Path();
                     for (int i = 0; i < CropView.points.size(); i++) {
-                        path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
+                        if (i == 0) {
+                            path.moveTo(CropView.points.get(i).x, CropView.points.get(i).y);
+                        } else {
+                            path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
+                        }
                     }
                     // Order matters: the outline shape is drawn first, then SRC_IN keeps bitmap
                     // pixels only where the shape was painted, so everything outside it becomes
@@ -193,7 +206,7 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                             // value 90 has no effect.
                             CropView.croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream);
                             // Fixed file name, so each crop overwrites the previous one.
-                            File file = new File(PermissionHelper.getSaveDirectory(getApplicationContext(), "imagename") + File.separator + "testimage_FREEE.jpg");
+                            File file = new File(PermissionHelper.getFolderPath(getApplicationContext(), "imagename") + File.separator + "testimage_FREEE.jpg");
                             file.createNewFile();
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             fileOutputStream.write(byteArrayOutputStream.toByteArray());
@@ -205,9 +218,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                                 Intent intent3 = new Intent(CropView.context, EraserActivity.class);
                                 intent3.putExtra("free_crop", file.getAbsolutePath());
                                 CropView.context.startActivity(intent3);
-                                j4.a_2 ad = this.interstitialAd;
+                                InterstitialAd ad = this.interstitialAd;
                                 if (ad != null) {
-                                    ad.d(this);
+                                    ad.show(this);
                                 }
                             } else {
                                 AdCounter.count = cropAdCount + 1;
@@ -222,17 +235,14 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 } else {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-                    AlertController.b_2 params = builder.a;
-                    params.d = "Crop Image";
-                    params.f = "Are You Sure, You don't Crop Face? ";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Crop Image");
+                    builder.setMessage("Are You Sure, You don't Crop Face? ");
                     FreeCropEraserClickListener eraserClickListener = new FreeCropEraserClickListener(this);
-                    params.g = "Yes";
-                    params.h = eraserClickListener;
+                    builder.setPositiveButton("Yes", eraserClickListener);
                     DialogDismissListener dialogDismissListener = new DialogDismissListener(this);
-                    params.i = "No";
-                    params.j = dialogDismissListener;
-                    builder.a().show();
+                    builder.setNegativeButton("No", dialogDismissListener);
+                    builder.create().show();
                     return;
                 }
                 break;

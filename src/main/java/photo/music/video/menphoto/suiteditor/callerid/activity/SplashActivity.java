@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.k7_2;
@@ -33,7 +33,7 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
 
 import editor.listeners.SplashAdLoadCallback;
 
-public class SplashActivity extends AppCompatActivity implements j_2, Application.ActivityLifecycleCallbacks {
+public class SplashActivity extends AppCompatActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     static {
         // Must run before any native method below is called. As a static block it runs at class
         // initialization, including when other activities call these getters.

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.DialogLayoutFactory;
@@ -25,10 +27,8 @@ import app.ui.DialogWindowUtils;
 
 import b3.g_2;
 
-import e.h_2;
-
-import utils.AdCounter;
-import utils.PermissionHelper;
+import helper.AdCounter;
+import helper.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,11 +42,10 @@ import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
 import photo.music.video.menphoto.suiteditor.callerid.receiver.NetworkReceiver;
 import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
 
-import editor.listeners.SuitCloseClickListener;
 import editor.listeners.SuitDismissClickListener;
 import editor.listeners.SuitListCallback;
 
-public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
+public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitListener {
     public Context context;
     public int downloadId;
     public static List<SuitItem> suitItems = new ArrayList<>();
@@ -96,15 +95,11 @@ public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
 
         // Every custom-action-local-broadcast received by connectivityReceiver triggers a reload
         // through loadSuits.
-        y0.a_2.a(this).b(this.connectivityReceiver, new IntentFilter("custom-action-local-broadcast"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.connectivityReceiver, new IntentFilter("custom-action-local-broadcast"));
         networkReceiver = new NetworkReceiver();
         if (Build.VERSION.SDK_INT >= 24) {
             registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
-
-        }
-        if (Build.VERSION.SDK_INT >= 23) {
-            registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         }
 
@@ -168,7 +163,7 @@ public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
                 TextView textView = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
                 TextView textView3 = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
                 textView.setOnClickListener(new SuitDismissClickListener(activity));
-                textView3.setOnClickListener(new SuitCloseClickListener(activity));
+                textView3.setOnClickListener(new SuitDismissClickListener(activity));
 
                 return;
             }
@@ -196,7 +191,7 @@ public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
             d.b_2.b(downloadId);
             return;
         }
-        File filesDir = new File(PermissionHelper.getDirectoryPath(getApplicationContext(), "suit"));
+        File filesDir = new File(PermissionHelper.getFolderPath(getApplicationContext(), "suit"));
 
         i3.d_2 request = new i3.d_2(contents.get(position).getLink(),String.valueOf(filesDir),fileName);
         i3.a_2 task = new i3.a_2(request);
@@ -240,11 +235,11 @@ public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
 
                 progressBar.setProgressWidth(15);
                 // pro is a whole percentage, e.g. 512 of 2048 bytes gives 25. Above 100 the bar is
-                // left as is and adapter.a.b() runs instead.
+                // left as is and the list is redrawn instead.
                 if (pro <= 100) {
                     progressBar.setProgress((int) pro);
                 }else{
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
 
                 }
             }
@@ -257,7 +252,7 @@ public class SuitActivity extends h_2 implements SuitAdapter.SuitListener {
             public void b() {
 
                 progressBar.setVisibility(View.GONE);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
 
             }
 

@@ -31,7 +31,6 @@ import model.AppInfo;
 import app.ui.DialogLayoutFactory;
 import app.ui.DialogWindowUtils;
 
-import editor.listeners.VideoBackCloseClickListener;
 import editor.listeners.VideoBackDismissClickListener;
 
 import java.io.IOException;
@@ -318,14 +317,10 @@ public class Video_Caller_Back_Activity  extends Activity {
         // Counts as online only when an active network exists and reports connected and available.
         boolean NetCon = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
         if (NetCon) {
-            // The lists are cleared only when all four are non-empty. If any one is empty, the
-            // next load adds to whatever the "All" lists already hold.
-            if (this.newReleaseAll.size() != 0 && this.newReleaseShown.size() != 0 && this.topChartAll.size() != 0 && this.topChartShown.size() != 0) {
-                this.newReleaseAll.clear();
-                this.newReleaseShown.clear();
-                this.topChartAll.clear();
-                this.topChartShown.clear();
-            }
+            this.newReleaseAll.clear();
+            this.newReleaseShown.clear();
+            this.topChartAll.clear();
+            this.topChartShown.clear();
             // execute() runs tasks on one serial executor on current platforms, so the top chart
             // request starts after the new release task finishes.
             new NewReleaseTask().execute(new Void[0]);
@@ -347,7 +342,7 @@ public class Video_Caller_Back_Activity  extends Activity {
         final TextView yes = dialog.findViewById(R.id.tv_ok_internet);
         final TextView no =  dialog.findViewById(R.id.tv_cancel_internet);
         yes.setOnClickListener(new VideoBackDismissClickListener(Video_Caller_Back_Activity.this));
-        no.setOnClickListener(new VideoBackCloseClickListener(Video_Caller_Back_Activity.this));
+        no.setOnClickListener(new VideoBackDismissClickListener(Video_Caller_Back_Activity.this));
     }
 
     public void initControlsOnNewReleaseLoad(ArrayList<AppInfo> appInfos) {

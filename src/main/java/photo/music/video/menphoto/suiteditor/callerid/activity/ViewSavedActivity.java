@@ -1,6 +1,6 @@
 package photo.music.video.menphoto.suiteditor.callerid.activity;
 
-import a4.j_2;
+import com.google.android.gms.ads.MobileAds;
 import a4.n_2;
 
 import android.app.Activity;
@@ -35,14 +35,14 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.ads.w8_2;
 import com.google.android.gms.internal.ads.x8_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.ce;
 import app.audio.ef;
@@ -59,7 +59,7 @@ import app.ui.DialogWindowUtils;
 
 import editor.listeners.NativeAdPopulator;
 import editor.listeners.NoopAdLoadListener;
-import editor.listeners.ViewSavedAdListener;
+import app.ui.MainAdListener;
 
 import helper.AdCounter;
 
@@ -77,7 +77,7 @@ import photo.music.video.menphoto.suiteditor.callerid.utils.ImageLoader;
  * Shows one saved image with share and delete actions. The intent must carry data whose path is
  * the image file; the "bitmap_save" extra is optional.
  */
-public class ViewSavedActivity extends h_2 {
+public class ViewSavedActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
     public RelativeLayout bottomAdLayout;
     public CardView nativeAdCard;
@@ -147,7 +147,7 @@ public class ViewSavedActivity extends h_2 {
         // When opened from the saved list, this only finishes. Otherwise it starts MainActivity
         // first so that back does not leave the app.
         if (AdCounter.fromSavedList) {
-            k.b();
+            BackPressHelper.handle();
             finish();
         } else {
             startActivity(new Intent(this, MainActivity.class));
@@ -172,9 +172,9 @@ public class ViewSavedActivity extends h_2 {
         CardView nativeCard = nativeAdCard;
         // Each ad step logs its RemoteException and carries on, so the screen still opens when ads
         // fail.
-        j_2.a(this, new NoopAdLoadListener(this));
+        MobileAds.initialize(this, new NoopAdLoadListener(this));
         String adUnitId = getResources().getString(R.string.google_native_id);
-        g_2.h(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         we wde = we.f;
         ve ve = wde.b;
         rb rbL = new rb();
@@ -201,7 +201,7 @@ public class ViewSavedActivity extends h_2 {
             m0_2.k(str, e);
         }
 
-        ViewSavedAdListener adListener = new ViewSavedAdListener(this);
+        MainAdListener adListener = new MainAdListener(this);
         try {
             gdAd.z3(new ce(adListener));
         } catch (RemoteException e) {

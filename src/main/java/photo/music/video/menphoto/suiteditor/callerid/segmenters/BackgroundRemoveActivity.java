@@ -1,6 +1,10 @@
 package photo.music.video.menphoto.suiteditor.callerid.segmenters;
 
-import a4.j_2;
+import app.bitmap.BitmapImage;
+import app.encoding.AppUtils;
+import app.encoding.FirelogCache;
+import app.encoding.SelfieEventKey;
+import app.encoding.SelfieSegmentationEvent;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -30,7 +34,17 @@ import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.ads.w8_2;
 import com.google.android.gms.internal.ads.x8_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 
 import app.audio.ce;
 import app.audio.ef;
@@ -48,9 +62,9 @@ import segment.tasks.ResetTask;
 import segment.tasks.LayoutTask;
 import segment.tasks.BitmapSaver;
 import segment.tasks.BitmapDisplayTask;
-import segment.tasks.NativeAdHandler;
+import editor.listeners.NativeAdLoader;
 
-import common.AdCounter;
+import helper.AdCounter;
 
 import i4.m0_2;
 
@@ -61,13 +75,9 @@ import java.util.concurrent.TimeUnit;
 
 import n5.i4_2;
 import n5.j6_2;
-import n5.k6_2;
 import n5.m4_2;
 import n5.n4_2;
-import n5.o6_2;
 import n5.s4_2;
-import n5.s6_2;
-import n5.t6_2;
 
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.FreeCropingActivity;
@@ -79,7 +89,7 @@ import u7.o_2;
  * result into a transparent PNG in the files dir. The fields are written by the load task, the
  * preview runnable and the done button.
  */
-public class BackgroundRemoveActivity extends h_2 {
+public class BackgroundRemoveActivity extends AppCompatActivity {
     public static final int DEFAULT_ATTEMPT = 0;
     public Bitmap bitmap;
     public ImageButton backButton;
@@ -88,14 +98,14 @@ public class BackgroundRemoveActivity extends h_2 {
     public ProgressDialog progressDialog;
     public FrameProcessor segmenter;
     public FrameLayout adContainer;
-    public j4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public GraphicOverlay graphicOverlay;
     public boolean fromEditScreen;
     /**
-     * Keeps interstitialAd current. a clears it, so the done button shows nothing; b stores the
-     * loaded ad and attaches a listener that can request the next one.
+     * Keeps interstitialAd current. onAdFailedToLoad clears it, so the done button shows nothing;
+     * onAdLoaded stores the loaded ad and attaches a listener that can request the next one.
      */
-    class InterstitialLoadCallback extends j4.b_2 {
+    class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         final BackgroundRemoveActivity outer;
 
         InterstitialLoadCallback(BackgroundRemoveActivity activity) {
@@ -103,15 +113,14 @@ public class BackgroundRemoveActivity extends h_2 {
         }
 
         @Override
-        public void a(com.google.android.gms.ads.e_2 errorAd) {
+        public void onAdFailedToLoad(LoadAdError errorAd) {
             outer.interstitialAd = null;
         }
 
         @Override
-        public void b(Object ad) {
-            j4.a_2 loadedAd = (j4.a_2) ad;
+        public void onAdLoaded(InterstitialAd loadedAd) {
             outer.interstitialAd = loadedAd;
-            loadedAd.b(new AdReloadListener(this));
+            loadedAd.setFullScreenContentCallback(new AdReloadListener(this));
         }
     }
     /**
@@ -119,15 +128,15 @@ public class BackgroundRemoveActivity extends h_2 {
      * interstitialAd may still be null right after this returns.
      */
     public final void loadInterstitialAd() {
-        j_2.a(this, new f4.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f4.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        a4.d_2.a_2 builder = new a4.d_2.a_2();
-        a4.d_2 adRequest = new a4.d_2(builder);
-        j4.a_2.a(this, getString(R.string.google_interstitial_id), adRequest, new InterstitialLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(this, getString(R.string.google_interstitial_id), adRequest, new InterstitialLoadCallback(this));
     }
     /**
      * Started once, after the root's first layout. Decodes the selected image, rotates it by its
@@ -144,10 +153,10 @@ public class BackgroundRemoveActivity extends h_2 {
             Bitmap bitmap ;
             // A selected URI wins over the stored path. Only its path part is used, so it must
             // name a readable file.
-            if (AdCounter.selectedUri == null) {
-                outer.imagePath = AdCounter.selectedPath;
+            if (AdCounter.photoCamera == null) {
+                outer.imagePath = AdCounter.photoImage;
             } else {
-                outer.imagePath = AdCounter.selectedUri.getPath();
+                outer.imagePath = AdCounter.photoCamera.getPath();
             }
 
             // Drops graphics left from an earlier run before the new image is drawn.
@@ -230,8 +239,8 @@ public class BackgroundRemoveActivity extends h_2 {
                     GraphicOverlay overlay = outer.graphicOverlay;
                     int imageWidth = inputImage.getWidth();
                     int imageHeight = inputImage.getHeight();
-                    i1.b_2.a(imageWidth > 0, "image width must be positive");
-                    i1.b_2.a(imageHeight > 0, "image height must be positive");
+                    Preconditions.checkArgument(imageWidth > 0, "image width must be positive");
+                    Preconditions.checkArgument(imageHeight > 0, "image height must be positive");
                     // Size is written under the overlay lock because onDraw reads it on the UI
                     // thread. needsUpdate makes the next draw rebuild the matrix, and
                     // postInvalidate can be called off the UI thread.
@@ -243,19 +252,19 @@ public class BackgroundRemoveActivity extends h_2 {
                     }
                     overlay.postInvalidate();
 
-                    BaseSegmentProcessor processor = (BaseSegmentProcessor) outer.segmenter;
+                    FrameProcessorBase processor = (FrameProcessorBase) outer.segmenter;
                     // frameStartMs also covers image construction and logging, while
                     // detectorStartMs is taken only after the image is submitted.
                     long frameStartMs = SystemClock.elapsedRealtime();
                     long constructionStartMs = SystemClock.elapsedRealtime();
-                    w7.a_2 image = new w7.a_2(inputImage, 0);
+                    BitmapImage image = new BitmapImage(inputImage, 0);
                     int imageHeight2 = inputImage.getHeight();
                     int imageWidth2 = inputImage.getWidth();
                     int byteCount = Build.VERSION.SDK_INT > 19 ? inputImage.getAllocationByteCount() : inputImage.getByteCount();
-                    o6_2 logger;
-                    // The logger is created lazily once and then shared, guarded by the t6_2 class
-                    // lock.
-                    synchronized (t6_2.class) {
+                    SelfieSegmentationEvent logger;
+                    // The logger is created lazily once and then shared, guarded by the AppUtils
+                    // class lock.
+                    synchronized (AppUtils.class) {
                         Boolean enableFirelog = Boolean.TRUE;
                         Integer eventType = 1;
                         if (enableFirelog == null || eventType == null) {
@@ -268,12 +277,12 @@ public class BackgroundRemoveActivity extends h_2 {
                             }
                             throw new IllegalStateException("Missing required properties:" + missing);
                         }
-                        k6_2 loggerOptions = new k6_2("vision-common", true, eventType.intValue());
-                        synchronized (t6_2.class) {
-                            if (t6_2.a == null) {
-                                t6_2.a = new s6_2();
+                        SelfieEventKey loggerOptions = new SelfieEventKey("vision-common", true, eventType.intValue());
+                        synchronized (AppUtils.class) {
+                            if (AppUtils.firelogCache == null) {
+                                AppUtils.firelogCache = new FirelogCache();
                             }
-                            logger = (o6_2) t6_2.a.b(loggerOptions);
+                            logger = (SelfieSegmentationEvent) AppUtils.firelogCache.get(loggerOptions);
                         }
                     }
                     long constructionMs = SystemClock.elapsedRealtime() - constructionStartMs;
@@ -301,12 +310,12 @@ public class BackgroundRemoveActivity extends h_2 {
                         Object sharedInstance = u7.g_2.b;
                         o_2.INSTANCE.execute(new u3.a_2(logger, eventSupplier, event, version));
                     }
-                    w5.h_2 task = ((SegmenterProcessor) processor).segmentationClient.F(image);
+                    Task task = ((SegmenterProcessor) processor).segmenter.F(image);
                     long detectorStartMs = SystemClock.elapsedRealtime();
                     // Both listeners run on the processor's executor, not the UI thread, and
                     // receive the overlay to draw into.
-                    task.d(processor.executor, new SuccessListener(processor, frameStartMs, detectorStartMs, overlay, null, false))
-                            .c(processor.executor, new FailureListener(processor, overlay));
+                    task.addOnSuccessListener(processor.cancelToken, new SuccessListener(processor, frameStartMs, detectorStartMs, overlay, null, false))
+                            .addOnFailureListener(processor.cancelToken, new FailureListener(processor, overlay));
                 }
             }
             return null;
@@ -428,7 +437,7 @@ public class BackgroundRemoveActivity extends h_2 {
                         startActivity(i1);
 
                             if (interstitialAd != null) {
-                                interstitialAd.d(BackgroundRemoveActivity.this);
+                                interstitialAd.show(BackgroundRemoveActivity.this);
                             }
 
                         finish();
@@ -453,7 +462,7 @@ public class BackgroundRemoveActivity extends h_2 {
         String nativeAdId = getResources().getString(R.string.google_native_id);
         ve adClient = we.f.b;
         g7_2 loaderBuilder = (g7_2) new p6_2(adClient, this, nativeAdId, new rb()).d(this, false);
-        NativeAdHandler nativeAdHandler = new NativeAdHandler(this, fm, this, frameLayout);
+        NativeAdLoader nativeAdHandler = new NativeAdLoader(this, fm, this, frameLayout);
 
         // Each RemoteException is only logged, so the loader is still built with whatever options
         // were set.
@@ -511,7 +520,7 @@ public class BackgroundRemoveActivity extends h_2 {
         // Stopped on pause and destroy. onResume always replaces it with a new processor, stopping
         // any previous one first.
         if (segmenter != null) {
-            ((BaseSegmentProcessor) segmenter).stop();
+            ((FrameProcessorBase) segmenter).stop();
         }
     }
 
@@ -519,7 +528,7 @@ public class BackgroundRemoveActivity extends h_2 {
     public void onPause() {
         super.onPause();
         if (segmenter != null) {
-            ((BaseSegmentProcessor) segmenter).stop();
+            ((FrameProcessorBase) segmenter).stop();
         }
     }
 
@@ -528,7 +537,7 @@ public class BackgroundRemoveActivity extends h_2 {
     public void onResume() {
         super.onResume();
         if (segmenter != null) {
-            ((BaseSegmentProcessor) segmenter).stop();
+            ((FrameProcessorBase) segmenter).stop();
         }
         segmenter = new SegmenterProcessor(this, false);
 

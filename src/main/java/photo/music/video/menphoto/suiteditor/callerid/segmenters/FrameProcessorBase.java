@@ -9,62 +9,62 @@ import segment.tasks.FrameProcessor;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import tasks.MainExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public abstract class FrameProcessorBase<T> implements FrameProcessor {
     public final ActivityManager activityManager;
     public final Timer timer;
     public final CancellableExecutor cancelToken;
-    public int framesThisSecond;
+    public int intervalRuns;
     public int framesPerSecond;
-    public int frameCount;
-    public long startTime;
-    public long lastTime;
-    public long minLatency;
-    public long totalLatency;
-    public long lastLatency;
-    public long maxLatency;
+    public int numRuns;
+    public long totalFrameMs;
+    public long maxFrameMs;
+    public long minFrameMs;
+    public long totalDetectorMs;
+    public long maxDetectorMs;
+    public long minDetectorMs;
 
     public FrameProcessorBase(Context context)
     {
         timer = new Timer();
-        frameCount = 0;
-        startTime = 0;
-        lastTime = 0;
+        numRuns = 0;
+        totalFrameMs = 0;
+        maxFrameMs = 0;
         // Starts at the largest value so the first measured latency becomes the minimum.
-        minLatency = Long.MAX_VALUE;
-        totalLatency = 0;
-        lastLatency = 0;
-        maxLatency = Long.MAX_VALUE;
-        framesThisSecond = 0;
+        minFrameMs = Long.MAX_VALUE;
+        totalDetectorMs = 0;
+        maxDetectorMs = 0;
+        minDetectorMs = Long.MAX_VALUE;
+        intervalRuns = 0;
         framesPerSecond = 0;
         // "activity" is the string value of Context.ACTIVITY_SERVICE.
         activityManager = (ActivityManager) context.getSystemService("activity");
-        cancelToken = new CancellableExecutor(MainExecutors.MAIN_THREAD);
+        cancelToken = new CancellableExecutor(TaskExecutors.MAIN_THREAD);
 
         // Once a second, publish the frames counted in the last second.
         timer.scheduleAtFixedRate(
                 new TimerTask() {
                     @Override public void run()
                     {
-                        framesPerSecond = framesThisSecond;
-                        framesThisSecond = 0;
+                        framesPerSecond = intervalRuns;
+                        intervalRuns = 0;
                     }
                 }, 0, 1000);
     }
 
     /**
-     * Leaves framesThisSecond and framesPerSecond alone, because the timer task manages those two.
+     * Leaves intervalRuns and framesPerSecond alone, because the timer task manages those two.
      */
-    public final void resetStats()
+    public final void resetLatencyStats()
     {
-        frameCount = 0;
-        startTime = 0;
-        lastTime = 0;
-        minLatency = Long.MAX_VALUE;
-        totalLatency = 0;
-        lastLatency = 0;
-        maxLatency = Long.MAX_VALUE;
+        numRuns = 0;
+        totalFrameMs = 0;
+        maxFrameMs = 0;
+        minFrameMs = Long.MAX_VALUE;
+        totalDetectorMs = 0;
+        maxDetectorMs = 0;
+        minDetectorMs = Long.MAX_VALUE;
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class FrameProcessorBase<T> implements FrameProcessor {
        // A Timer cannot be scheduled again after cancel, so this processor stops counting frames
        // for good after stop().
        cancelToken.cancelled.set(true);
-        resetStats();
+        resetLatencyStats();
        timer.cancel();
     }
 }

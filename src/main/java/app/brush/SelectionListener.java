@@ -1,0 +1,5 @@
+package app.brush;
+
+public interface SelectionListener {
+    void onItemSelected(BrushItem item);
+}

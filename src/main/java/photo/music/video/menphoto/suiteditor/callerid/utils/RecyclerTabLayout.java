@@ -1,0 +1,67 @@
+package photo.music.video.menphoto.suiteditor.callerid.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A horizontal strip of tabs that follows a ViewPager: the adapter marks tab c as the current
+ * one, and a tap on a tab moves the pager through d.
+ */
+public class RecyclerTabLayout extends RecyclerView {
+    public float positionThreshold;
+
+    public RecyclerTabLayout(Context context) {
+        super(context);
+    }
+
+    public RecyclerTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setUpWithAdapter(final a_2<?> adapter) {
+        setLayoutManager(new LinearLayoutManager(getContext(), HORIZONTAL, false));
+        setAdapter(adapter);
+        adapter.c = adapter.d.getCurrentItem();
+        adapter.d.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
+                int tab = offset > positionThreshold ? position + 1 : position;
+                if (tab != adapter.c) {
+                    selectTab(adapter, tab);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(adapter, position);
+            }
+        });
+        scrollToPosition(adapter.c);
+    }
+
+    public void selectTab(a_2<?> adapter, int position) {
+        adapter.c = position;
+        adapter.notifyDataSetChanged();
+        smoothScrollToPosition(position);
+    }
+
+    /**
+     * While the pager scrolls, the current tab moves on once the page offset passes threshold.
+     */
+    public void setPositionThreshold(float threshold) {
+        this.positionThreshold = threshold;
+    }
+
+    public abstract static class a_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+        public ViewPager d;
+        public int c;
+
+        public a_2(ViewPager viewPager) {
+            this.d = viewPager;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package segment.tasks;
+
+public interface FrameProcessor {
+    void stop();
+}

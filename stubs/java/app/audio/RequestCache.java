@@ -1,0 +1,5 @@
+// Stand-in for Volley's Cache (bundled in the ads SDK).
+package app.audio;
+
+public interface RequestCache {
+}

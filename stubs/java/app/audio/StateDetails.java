@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK player state detail value.
+package app.audio;
+
+public final class StateDetails {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TimestampAdjuster (bundled in the ads SDK).
+package app.audio;
+
+public final class TimestampAdjuster {
+}

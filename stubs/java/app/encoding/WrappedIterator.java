@@ -1,0 +1,50 @@
+// Stand-in for Guava's AbstractMapBasedMultimap.WrappedCollection.WrappedIterator (package-private in the jar).
+package app.encoding;
+
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+
+public class WrappedIterator implements Iterator {
+    public final WrappedCollection collection;
+    public final Iterator delegateIterator;
+    public final Collection originalDelegate;
+
+    public WrappedIterator(WrappedCollection collection) {
+        this(collection, collection.delegate instanceof List ? ((List) collection.delegate).listIterator() : collection.delegate.iterator());
+    }
+
+    public WrappedIterator(WrappedCollection collection, Iterator delegateIterator) {
+        this.collection = collection;
+        this.delegateIterator = delegateIterator;
+        this.originalDelegate = collection.delegate;
+    }
+
+    /** Throws when the view's collection was replaced since this iterator was made. */
+    public void validateIterator() {
+        collection.refreshIfEmpty();
+        if (collection.delegate != originalDelegate) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    @Override
+    public boolean hasNext() {
+        validateIterator();
+        return delegateIterator.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        validateIterator();
+        return delegateIterator.next();
+    }
+
+    @Override
+    public void remove() {
+        delegateIterator.remove();
+        collection.owner.totalSize--;
+        collection.removeIfEmpty();
+    }
+}

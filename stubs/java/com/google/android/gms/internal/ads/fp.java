@@ -1,0 +1,8 @@
+// Stand-in for a protobuf-lite message of the ads SDK.
+package com.google.android.gms.internal.ads;
+
+public final class fp {
+    public static fp y() {
+        return new fp();
+    }
+}

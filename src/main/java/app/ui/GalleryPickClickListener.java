@@ -51,7 +51,7 @@ public class GalleryPickClickListener implements View.OnClickListener {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             Intent intent = new Intent("android.intent.action.PICK",
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            // pickTarget is set before startActivityForResult. Request code 405
+                            // imagePath is set before startActivityForResult. Request code 405
                             // marks this as a gallery pick.
                             AdCounter.imagePath = null;
                             AdCounter.imagePath = target;

@@ -39,11 +39,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // resolves attributes through it.
         super(MaterialThemeOverlay
                       .wrap(context, attrs, R.attr.checkboxStyle,
-                          R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs,
+                          photo.music.video.menphoto.suiteditor.callerid.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs,
                 R.attr.checkboxStyle);
         Context ctx = getContext();
         TypedArray array = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
-            R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+            photo.music.video.menphoto.suiteditor.callerid.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Indexes 0 and 1 are positions in R.styleable.MaterialCheckBox. A tint set here also
         // stops onAttachedToWindow from replacing it.
         if (array.hasValue(0)) {
@@ -59,8 +59,8 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         if (themeTintList == null) {
             int[] colors = new int[stateList.length];
             int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, photo.music.video.menphoto.suiteditor.callerid.R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, photo.music.video.menphoto.suiteditor.callerid.R.attr.colorOnSurface);
             // Enabled and checked uses the activated color at full opacity, unchecked uses
             // on-surface at 54% over surface, and both disabled states use 38%.
             colors[0] = MaterialColors.layer(colorSurface, colorActivated, 1.0F);

@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.a0_2;
 
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
 import com.google.android.gms.internal.ads.rb;
@@ -306,7 +307,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                         j6_2 eventBuilder = new j6_2(2);
                         eventBuilder.c = imageInfo;
                         a0_2 eventSupplier = new a0_2(eventBuilder, 0);
-                        String version = logger.e.k() ? logger.e.h() : x4.f_2.c.a(logger.g);
+                        String version = logger.e.isSuccessful() ? logger.e.getResult() : LibraryVersion.getInstance().getVersion(logger.g);
                         Object sharedInstance = u7.g_2.b;
                         o_2.INSTANCE.execute(new u3.a_2(logger, eventSupplier, event, version));
                     }

@@ -14,10 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 public class RecyclerTabLayout extends RecyclerView {
     public float positionThreshold;
 
-    public RecyclerTabLayout(Context context) {
-        super(context);
-    }
-
     public RecyclerTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,7 +8,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/res" "$T/generated-sources/r" "$T/native"
 libs=""; pkgs=""
 for kind in main test; do
-    out="$T/classes"; [ $kind = test ] && out="$T/test-classes"
+    out="$T/classes"; [ $kind = test ] && out="$T/aar-test-classes"
     for a in "$T"/aar/$kind/*.aar; do
         [ -f "$a" ] || continue
         name=$(basename "$a" .aar); d="$T/aar/x/$name"

@@ -45,7 +45,6 @@ public class BackgroundItemClickListener implements View.OnClickListener {
         adapter.itemName = adapter.items.get(position).getName();
         adapter.fileName = "" + adapter.itemName.substring(adapter.itemName.lastIndexOf("/") + 1);
         adapter.targetFile = new File(PermissionHelper.getFolderPath(adapter.context, "BGTemp") + File.separator +  adapter.fileName);
-        adapter.notifyDataSetChanged();
 
         BackgroundFragment fragment = (BackgroundFragment) adapter.callback;
         String backStr = adapter.items.get(position).getName();
@@ -82,6 +81,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             // the next tap finds it locally.
             File backgroundDir = new File(PermissionHelper.getFolderPath(fragment.getContext(), "BGTemp"));
             i3.a_2 request = new i3.a_2(new i3.d_2(((ImageBackground) paths.get(position)).getName(), backgroundDir + "", backURL));
+            backProgress.setVisibility(View.VISIBLE);
             request.n = new ProgressBarBinder(fragment, backProgress);
             request.o = new PauseListener(fragment);
             request.l = new DownloadProgressListener(fragment);

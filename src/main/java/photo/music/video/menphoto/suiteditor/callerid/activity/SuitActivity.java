@@ -115,6 +115,13 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
     public void onSuitApply(int position, String suitName) {
         // The suit is kept in AdCounter and also returned as the "suit" extra; -1 is RESULT_OK.
         AdCounter.selectedSuit = suitName;

@@ -4,7 +4,6 @@ package app.audio;
 public final class CachedProvider<T> implements DependencyProvider<T> {
     public static final Object UNINITIALIZED = new Object();
     public final DependencyProvider<T> delegate;
-    public Object instance = UNINITIALIZED;
 
     public CachedProvider(DependencyProvider<T> delegate) {
         this.delegate = delegate;

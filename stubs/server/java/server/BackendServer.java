@@ -44,10 +44,6 @@ public class BackendServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(Integer.parseInt(args[0]), new File(args[1])).baseUrl());
-    }
-
     /** The base URL, with a trailing slash, e.g. http://127.0.0.1:8080/. */
     public String baseUrl() {
         InetSocketAddress address = http.getAddress();

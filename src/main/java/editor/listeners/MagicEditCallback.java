@@ -8,10 +8,8 @@ import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity
  */
 public class MagicEditCallback implements TextStickerView.OperationListener {
     public final MagicEditActivity activity;
-    public final TextStickerView sticker;
 
     public MagicEditCallback(MagicEditActivity activity, TextStickerView sticker) {
         this.activity = activity;
-        this.sticker = sticker;
     }
 }

@@ -7,7 +7,7 @@ import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemov
 public class ResetTask extends a_2 {
 
     /**
-     * The activity is not stored, and perform does nothing.
+     * The activity is not stored, and e does nothing.
      */
     public ResetTask(BackgroundRemoveActivity activity) {
     }

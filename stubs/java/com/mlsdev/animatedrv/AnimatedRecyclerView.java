@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Stand-in for AnimatedRecyclerView: a plain RecyclerView (its callers use inherited members only). */
 public class AnimatedRecyclerView extends RecyclerView {
-    public AnimatedRecyclerView(Context context) {
-        super(context);
-    }
-
     public AnimatedRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

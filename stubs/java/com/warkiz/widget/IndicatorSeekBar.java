@@ -6,10 +6,6 @@ import android.widget.SeekBar;
 
 /** Stand-in for IndicatorSeekBar: a plain SeekBar that forwards its changes to an OnSeekChangeListener. */
 public class IndicatorSeekBar extends SeekBar {
-    public IndicatorSeekBar(Context context) {
-        super(context);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -175,6 +175,11 @@ public class EraserActivityTest {
         EraserView view = activity.eraserView;
         RecyclerView list = activity.findViewById(R.id.recyclerViewColorMagic);
         assertEquals(35, list.getAdapter().getItemCount());
+        // the strip always shows, so it lies in the top bar, clear of the picture area
+        int[] strip = new int[2], area = new int[2];
+        list.getLocationInWindow(strip);
+        activity.imageViewContainer.getLocationInWindow(area);
+        assertTrue(strip[1] + list.getHeight() <= area[1]);
         BrushListAdapter.BrushViewHolder row = (BrushListAdapter.BrushViewHolder) list.findViewHolderForAdapterPosition(1);
         assertTrue(row.brushImage.getDrawable() != null);
         row.brushImage.performClick();

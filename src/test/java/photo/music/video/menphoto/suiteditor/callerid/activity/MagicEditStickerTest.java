@@ -131,6 +131,10 @@ public class MagicEditStickerTest {
         assertEquals(1, pager.getCurrentItem());
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the selected tab's face spans the tab behind its white title
+        View tab = tabs.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(tab.findViewById(R.id.image).isSelected());
+        assertEquals(tab.getWidth(), tab.findViewById(R.id.image).getWidth());
         RecyclerView grid = pager.getChildAt(0).findViewById(R.id.recyclerViewSticker);
         assertEquals(3, grid.getAdapter().getItemCount());
 

@@ -35,16 +35,19 @@ public class NativeAdPopulator implements n4.b_2.c_2 {
         this.adFrame = frame;
     }
 
-    /**
-     * Fills a freshly inflated ad view from adData and puts it into adFrame, replacing any earlier
-     * one.
-     */
     @Override
     public void a(n4.b_2 adData) {
         // Layout and card are made visible on every load, before the view is built.
         adLayout.setVisibility(View.VISIBLE);
         adCard.setVisibility(View.VISIBLE);
+        show(hostActivity, savedActivity, adData, adFrame);
+    }
 
+    /**
+     * Fills a freshly inflated ad view from adData and puts it into adFrame, replacing any earlier
+     * one. NativeAdLoader shows its ads through here too.
+     */
+    public static void show(Activity hostActivity, Activity savedActivity, n4.b_2 adData, FrameLayout adFrame) {
         // Inflated with a null parent, so layout_ attributes on the layout's root are ignored.
         NativeAdView adView =
                 (NativeAdView)

@@ -104,8 +104,9 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
                     if (this.bytesRead >= 4) {
                         this.headerScratch.setPosition(0);
                         if (!this.headerParser.parse(this.headerScratch.readInt())) {
+                            // Not a header: the search for the next sync word resumes after it.
                             this.bytesRead = 0;
-                            this.state = 1;
+                            this.state = 0;
                             break;
                         } else {
                             this.frameSize = this.headerParser.frameSize;

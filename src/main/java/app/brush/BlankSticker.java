@@ -15,7 +15,7 @@ public class BlankSticker extends Sticker {
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(matrix);
-        throw null;
+        canvas.restore();
     }
 
     @Override

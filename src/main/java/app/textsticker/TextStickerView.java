@@ -300,26 +300,31 @@ public class TextStickerView extends View {
               int reqWidth = this.canvasWidth / 8;
               if (!(this.font.texturePath == null || this.font.texturePath.isEmpty())) {
                   Bitmap decodeFile = BitmapFactory.decodeFile(new File(this.font.texturePath).getAbsolutePath());
-                  int targetWidth;
-                  int targetHeight;
-                  if (decodeFile.getWidth() > decodeFile.getHeight()) {
-                      targetHeight = (decodeFile.getHeight() * reqWidth) / decodeFile.getWidth();
-                      targetWidth = reqWidth;
-                  } else if (decodeFile.getWidth() < decodeFile.getHeight()) {
-                      targetWidth = (decodeFile.getWidth() * reqWidth) / decodeFile.getHeight();
-                      targetHeight = reqWidth;
-                  } else if (decodeFile.getWidth() == decodeFile.getHeight()) {
-                      targetWidth = reqWidth;
-                      targetHeight = reqWidth;
-                  } else {
-                      targetHeight = 0;
-                      targetWidth = 0;
+                  // A file that does not decode gives no texture, as an empty path does.
+                  if (decodeFile != null) {
+                      int targetWidth;
+                      int targetHeight;
+                      if (decodeFile.getWidth() > decodeFile.getHeight()) {
+                          targetHeight = (decodeFile.getHeight() * reqWidth) / decodeFile.getWidth();
+                          targetWidth = reqWidth;
+                      } else if (decodeFile.getWidth() < decodeFile.getHeight()) {
+                          targetWidth = (decodeFile.getWidth() * reqWidth) / decodeFile.getHeight();
+                          targetHeight = reqWidth;
+                      } else if (decodeFile.getWidth() == decodeFile.getHeight()) {
+                          targetWidth = reqWidth;
+                          targetHeight = reqWidth;
+                      } else {
+                          targetHeight = 0;
+                          targetWidth = 0;
+                      }
+                      bitmap = Bitmap.createScaledBitmap(decodeFile, targetWidth, targetHeight, false);
                   }
-                  bitmap = Bitmap.createScaledBitmap(decodeFile, targetWidth, targetHeight, false);
 
               }
                 // The texture tiles horizontally with the font's mode and mirrors vertically.
-                this.textPaint.setShader(new BitmapShader(bitmap, this.font.textureTileMode, Shader.TileMode.MIRROR));
+                if (bitmap != null) {
+                    this.textPaint.setShader(new BitmapShader(bitmap, this.font.textureTileMode, Shader.TileMode.MIRROR));
+                }
           }
 
           // The box is vertically centred on layoutY and is handlePadding taller than the layout
@@ -416,7 +421,6 @@ public class TextStickerView extends View {
                 if (cancelRect.contains(x, y)) {
                     //点在"删除"按钮上
                     showHelpBox = true;
-                    touchMode = 5;
                     OperationListener operationListener2 = operationListener;
                     if(operationListener2 != null){
                         MagicEditCallback callback = (MagicEditCallback) operationListener2;
@@ -430,6 +434,7 @@ public class TextStickerView extends View {
                             }
                             callback.activity.stickerContainer.removeView(TextStickerView.this);
                             callback.activity.textStickers.remove(TextStickerView.this);
+                            touchMode = 5;
                         }
                     }
                 } else if (resizeRect.contains(x, y)) {
@@ -492,7 +497,7 @@ public class TextStickerView extends View {
                         doTouch = true;
                     }
                 }
-                // After a delete tap the view returns to idle, and null text stops it drawing.
+                // After a delete the view returns to idle, and null text stops it drawing.
                 if (touchMode == 5) {
                     touchMode = 2;
                     setText(null);

@@ -9,7 +9,7 @@ public class ProgressScreenHideListener implements b3.b_2 {
     }
 
     /**
-     * 8 is View.GONE, which hides the bar. Error callbacks are ignored.
+     * 8 is View.GONE, which hides the bar. A failed download hides it too.
      */
     public void b() {
         this.fragment.progressBar.setVisibility(8);
@@ -17,5 +17,6 @@ public class ProgressScreenHideListener implements b3.b_2 {
     }
 
     public void a(b3.a_2 error) {
+        this.fragment.progressBar.setVisibility(8);
     }
 }

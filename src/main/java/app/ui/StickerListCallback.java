@@ -73,9 +73,13 @@ public class StickerListCallback implements Callback<Response> {
         // The dialog is dismissed before parsing. suitItems is a shared static list cast to
         // ArrayList, and it is cleared so no item from an earlier response remains.
         this.progressDialog.dismiss();
+        // An error status has no body and, like a failure, keeps the earlier contents.
+        if (response.body() == null) {
+            return;
+        }
         ((ArrayList) StartActivity.suitItems).clear();
         this.activity.permissionList.clear();
-        // Assumes a successful response whose body and suit list are non-null.
+        // Assumes a suit list in the body.
         for (int i = 0; i < response.body().getSuit().size(); i++) {
             List<SuitItem> list = StartActivity.suitItems;
             SuitItem suitItem = (SuitItem) response.body().getSuit().get(i);

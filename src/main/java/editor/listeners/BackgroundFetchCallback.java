@@ -29,10 +29,9 @@ public class BackgroundFetchCallback implements Callback<BgResponse> {
 
     @Override
     public void onResponse(Call<BgResponse> call, Response<BgResponse> response) {
-        // Only a 2xx response hides the loader and builds the tabs. Other status codes change
-        // nothing here.
+        // Any answer hides the loader. Only a 2xx response builds the tabs.
+        activity.loadingView.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            activity.loadingView.setVisibility(View.GONE);
             // The body is kept in a static field before the pager is created.
             MagicEditActivity.bgResponse = response.body();
             MagicEditActivity.tabLayout.removeAllTabs();

@@ -48,6 +48,11 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
             blurScript.setInput(allIn);
             blurScript.forEach(allOut);
             allOut.copyTo(blurredMap);
+            // Each change makes its own RenderScript objects, so they are released here.
+            allIn.destroy();
+            allOut.destroy();
+            blurScript.destroy();
+            rs.destroy();
             // The view receives the half-size result, not a bitmap at the source size.
             MagicEditActivity.backgroundView.setImageSource(blurredMap);
         }

@@ -39,6 +39,10 @@ public class SuitListCallback implements Callback<Response> {
     @Override
     public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
         progressDialog.dismiss();
+        // An error status has no body and, like a failure, keeps the earlier contents.
+        if (response.body() == null) {
+            return;
+        }
         SuitActivity.suitItems.clear();
         activity.suitNames.clear();
         SuitActivity.suitItems.addAll(response.body().getSuit());

@@ -59,7 +59,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             MagicEditActivity.loadingProgress.setMin(1);
             MagicEditActivity.loadingProgress.setProgress(1);
         }
-        if (back_mode == "Background") {
+        if (back_mode.equalsIgnoreCase("Background")) {
             // A file already in BGTemp is decoded and scaled to backgroundView's current size
             // instead of being downloaded again.
             if (files.exists()) {
@@ -88,14 +88,13 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             // The value returned by request.d is kept in selectedIndex, which the running check
             // above queries on the next tap.
             fragment.selectedIndex = request.d(new ProgressScreenHideListener(fragment));
-        } else if (back_mode == "Gradient") {
+        } else if (back_mode.equalsIgnoreCase("Gradient")) {
             Bitmap draw_Bitmap;
-            try {
+            File savefile = new File(adapter.context.getFilesDir() + "/", "NEWGD.png");
+            try (FileOutputStream fos = new FileOutputStream(savefile)) {
                 // The gradient name must be a numeric drawable resource id. It is drawn at
                 // backgroundView size and overwrites NEWGD.png in the app files dir. Any
                 // exception, such as a non-numeric name, is printed and ends the tap.
-                File savefile = new File(adapter.context.getFilesDir() + "/", "NEWGD.png");
-                FileOutputStream fos = new FileOutputStream(savefile);
                 Drawable xmlDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(fragment.getResources(), Integer.parseInt(((ImageBackground) paths.get(position)).getName()), null);
                 if (xmlDrawable != null) {
                     draw_Bitmap = Bitmap.createBitmap(MagicEditActivity.backgroundView.getWidth(), MagicEditActivity.backgroundView.getHeight(), Bitmap.Config.ARGB_8888);

@@ -32,6 +32,6 @@ public class SuitDownloadClickListener implements View.OnClickListener {
         adapter.fileName = "" + adapter.link.substring(adapter.link.lastIndexOf("/") + 1);
         adapter.localFile = new File(PermissionHelper.getFolderPath(adapter.context, "suit")
                 + File.separator + adapter.fileName);
-        adapter.listener.onSuitDownload(position, holder.imageView, holder.progressBar, adapter.suits);
+        adapter.listener.onSuitDownload(position, holder.downloadIcon, holder.progressBar, adapter.suits);
     }
 }

@@ -80,6 +80,17 @@ public class MagicEditStickerTest {
         touch(a.stickerContainer, MotionEvent.ACTION_DOWN, s.cancelRect.centerX(), s.cancelRect.centerY());
         assertEquals(0, a.stickerContainer.getChildCount());
         assertTrue(a.textStickers.isEmpty());
+
+        // the hidden delete corner of a sticker that is not the current one deletes nothing
+        TextStickerView one = addText(a, "One");
+        frame(a);
+        drag(a, one.textRect.centerX(), one.textRect.centerY(), 0, 100);
+        addText(a, "Two");
+        frame(a);
+        touch(a.stickerContainer, MotionEvent.ACTION_DOWN, one.cancelRect.centerX(), one.cancelRect.centerY());
+        touch(a.stickerContainer, MotionEvent.ACTION_UP, one.cancelRect.centerX(), one.cancelRect.centerY());
+        assertEquals("One", one.getText());
+        assertEquals(2, a.stickerContainer.getChildCount());
     }
 
     @Test

@@ -10,6 +10,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * State shared between the screens (ad click counters, the picked photo, the chosen suit and
@@ -43,6 +47,24 @@ public class AdCounter {
 
     static Uri getCaptureUri(Context context) {
         return Uri.fromFile(new File(PermissionHelper.getFolderPath(context, "Camera"), "pickImageResult.png"));
+    }
+
+    /**
+     * Copies a picked image whose provider gives no file path into the capture file, and returns
+     * that file's path, or null when the image can't be read.
+     */
+    public static String copyToCaptureFile(Context context, Uri uri) {
+        File file = new File(getCaptureUri(context).getPath());
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, count);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -311,12 +311,12 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                 String realPath;
                 Cursor cursor = null;
                 try {
-                    // The "_data" column holds the file path. The finally block closes the cursor
-                    // even when getColumnIndexOrThrow throws because the column is absent.
+                    // The "_data" column holds the file path. A provider without it has its image
+                    // copied to a file. The finally block closes the cursor either way.
                     cursor = getContentResolver().query(imageUri, new String[]{"_data"}, null, null, null);
-                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                    int columnIndex = cursor.getColumnIndex("_data");
                     cursor.moveToFirst();
-                    realPath = cursor.getString(columnIndex);
+                    realPath = columnIndex < 0 ? AdCounter.copyToCaptureFile(this, imageUri) : cursor.getString(columnIndex);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -345,7 +345,8 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                 path = pickedUri.getPath();
             } else {
                 query.moveToFirst();
-                path = query.getString(query.getColumnIndex("_data"));
+                int columnIndex = query.getColumnIndex("_data");
+                path = columnIndex < 0 ? AdCounter.copyToCaptureFile(this, pickedUri) : query.getString(columnIndex);
 
                 query.close();
             }
@@ -359,8 +360,8 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
         } else if (requestCode == 305 && resultCode == -1) {
             // The media scanner broadcast makes the new photo show up in gallery apps.
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            // cameraImagePath must already be set by createImageFile; new File(null) throws
-            // NullPointerException.
+            // cameraImagePath is set by createImageFile, and kept when the screen is recreated
+            // while the camera is open.
             File imageFile = new File(this.cameraImagePath);
 
 
@@ -391,6 +392,9 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_start);
+        if (bundle != null) {
+            this.cameraImagePath = bundle.getString("cameraImagePath");
+        }
 
         this.frameLayout = (FrameLayout) findViewById(R.id.frmlay);
         this.bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
@@ -418,6 +422,12 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", this.cameraImagePath);
+    }
 
     @Override
     public void onDestroy() {
@@ -508,7 +518,8 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
             @Override
             public void a(b3.a_2 error) {
-
+                StartActivity.this.progressBar.setVisibility(View.GONE);
+                suitAdapter.notifyDataSetChanged();
             }
         });
 

@@ -39,6 +39,7 @@ import b3.h_2;
 import helper.AdCounter;
 import helper.PermissionHelper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -145,6 +146,19 @@ public class StartActivityTest {
     }
 
     @Test
+    public void anErrorStatusClosesTheWaitAndShowsNoPages() throws Exception {
+        String server = TestServer.start();
+        System.setProperty("app.server", server + "missing/");
+        try {
+            StartActivity start = open();
+            waitFor(() -> !dialogs(start, 0).get(0).isShowing());
+            assertEquals(0, start.viewPager.getChildCount());
+        } finally {
+            System.setProperty("app.server", server);
+        }
+    }
+
+    @Test
     public void offlineShowsNoInternetDialogOnceAndHidesList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         StartActivity start = open();
@@ -222,7 +236,8 @@ public class StartActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            // a picked document has a name but no file path
+            MatrixCursor cursor = new MatrixCursor(new String[]{uri.getLastPathSegment().startsWith("document") ? "_display_name" : "_data"});
             cursor.addRow(new Object[]{"/sdcard/DCIM/picked.jpg"});
             return cursor;
         }
@@ -262,6 +277,14 @@ public class StartActivityTest {
         shadowOf(start).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(start));
         assertEquals("/sdcard/DCIM/picked.jpg", pickedImage());
+        // a provider that gives no file path has its image copied to a file
+        Uri document = Uri.parse("content://media/external/images/document1");
+        shadowOf(app.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        apply.performClick();
+        chooser = shadowOf(start).getNextStartedActivityForResult();
+        shadowOf(start).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(start));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(pickedImage()).toPath()));
 
         ShadowBuild.setModel("Nokia 5.4");
         apply.performClick();
@@ -271,6 +294,14 @@ public class StartActivityTest {
         shadowOf(start).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/other.jpg")));
         assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(start));
         assertEquals("/sdcard/DCIM/other.jpg", pickedImage());
+        document = Uri.parse("content://media/external/images/document2");
+        shadowOf(app.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[]{4, 5}));
+        apply.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.li_gallery).performClick();
+        gallery = shadowOf(start).getNextStartedActivityForResult();
+        shadowOf(start).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(start));
+        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(new File(pickedImage()).toPath()));
 
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         ResolveInfo camera = new ResolveInfo();
@@ -289,5 +320,15 @@ public class StartActivityTest {
         assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(start));
         assertEquals(start.cameraImagePath, pickedImage());
         assertTrue(new File(start.cameraImagePath).exists());
+
+        // the screen may be recreated while the camera is open
+        apply.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.li_camera).performClick();
+        shadowOf(start).getNextStartedActivityForResult();
+        String photo = start.cameraImagePath;
+        controller.recreate();
+        controller.get().onActivityResult(305, Activity.RESULT_OK, null);
+        assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(controller.get()));
+        assertEquals(photo, pickedImage());
     }
 }

@@ -69,12 +69,13 @@ public class AppCreationActivity extends AppCompatActivity {
      */
     public void loadImages() {
         this.imagePaths = new ArrayList<>();
-        // Path is Pictures/ManSuitPhotoEditor on shared external storage. A missing folder, or a
-        // plain file with that name, leaves the list empty and gives the empty state.
+        // Path is Pictures/ManSuitPhotoEditor on shared external storage. A missing folder, a
+        // plain file with that name, or a folder that can't be listed, leaves the list empty and
+        // gives the empty state.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ManSuitPhotoEditor");
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            int length = listFiles.length;
+            int length = listFiles == null ? 0 : listFiles.length;
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
                     this.imagePaths.add(listFiles[i].getAbsolutePath());

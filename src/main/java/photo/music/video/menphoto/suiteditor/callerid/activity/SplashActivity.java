@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
     public c4.a_2 appOpenAd = null;
     public c4.a_2.a_3 openAdCallback;
     public long loadTime = 0L;
+    public CountDownTimer splashTimer;
 
     public static native String AppData();
 
@@ -112,7 +113,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
             }
         }
         // Always waits the full 5 s, even if the ad arrives sooner; the 1 s ticks do nothing.
-        new CountDownTimer(5000, 1000) {
+        this.splashTimer = new CountDownTimer(5000, 1000) {
             public void onFinish() {
                 SplashActivity splashActivity = SplashActivity.this;
                 // With an ad ready, MainActivity starts only inside the content callback's a(), so
@@ -125,6 +126,8 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
                         }
 
                         public void b(com.google.android.gms.ads.a_2 adError) {
+                            // An ad that fails to show leaves the splash the same way.
+                            a();
                         }
 
                         public void c() {
@@ -146,6 +149,13 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
             public void onTick(long millisUntilFinished) {
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left before the timer ends opens nothing later.
+        this.splashTimer.cancel();
     }
 
 }

@@ -153,6 +153,9 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
                 }
                 activity.viewPager.setVisibility(View.GONE);
                 activity.bottomLayout.setVisibility(View.GONE);
+                if (activity.noInternetDialog != null) {
+                    activity.noInternetDialog.dismiss();
+                }
                 activity.noInternetDialog = new Dialog(activity);
                 WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(activity.noInternetDialog, R.layout.dialog_nointernet);
                 DialogWindowUtils.copyWindowAttributes(activity.noInternetDialog, layoutParams);
@@ -266,7 +269,8 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
 
             @Override
             public void a(b3.a_2 error) {
-
+                progressBar.setVisibility(View.GONE);
+                adapter.notifyDataSetChanged();
             }
         });
 

@@ -314,6 +314,7 @@ public class ViewSavedActivity extends AppCompatActivity {
                             while (cursor.moveToNext()) {
                                 idd = Long.parseLong(cursor.getString(cursor.getColumnIndex("_id")));
                             }
+                            cursor.close();
                         }
                         // The id comes from the Files table but is appended to the Images Uri, so
                         // this path assumes the file is an image.

@@ -34,4 +34,26 @@ public class SplashActivityTest {
         assertNotNull(main.findViewById(R.id.img_start));
         assertNotNull(main.findViewById(R.id.btn_creation));
     }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowStillLeadsToMain() throws Exception {
+        TestServer.start();
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        splash.adReady = true;
+        splash.appOpenAd = new c4.a_2() {
+            a4.h_2 callback;
+
+            @Override
+            public void a(a4.h_2 callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void b(Activity activity) {
+                callback.b(new com.google.android.gms.ads.a_2());
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }

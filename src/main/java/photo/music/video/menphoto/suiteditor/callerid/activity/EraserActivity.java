@@ -751,28 +751,32 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             prepareEditImage();
             setupClickListeners();
         } catch (Exception e) {
-            // Setup failed; the screen stays as far as it got
+            // Setup failed, so the screen closes and the one before it shows again.
+            finish();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.editCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-        this.editCanvas.drawBitmap(this.copyBitmap, 0.0f, 0.0f, null);
-        for (int i = 0; i < erasePaths.size(); i++) {
-            int size = this.eraseStrokeWidths.get(i).intValue();
-            Paint paint = new Paint();
-            // A transparent colour with SRC writes transparent pixels along the path, erasing it
-            // rather than drawing over it.
-            paint.setColor(0);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setAntiAlias(true);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            paint.setStrokeWidth((float) size);
-            this.editCanvas.drawPath(this.erasePaths.get(i), paint);
+        // A screen whose setup failed has no edit image to redraw.
+        if (this.editCanvas != null) {
+            this.editCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.editCanvas.drawBitmap(this.copyBitmap, 0.0f, 0.0f, null);
+            for (int i = 0; i < erasePaths.size(); i++) {
+                int size = this.eraseStrokeWidths.get(i).intValue();
+                Paint paint = new Paint();
+                // A transparent colour with SRC writes transparent pixels along the path, erasing
+                // it rather than drawing over it.
+                paint.setColor(0);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setAntiAlias(true);
+                paint.setStrokeJoin(Paint.Join.ROUND);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+                paint.setStrokeWidth((float) size);
+                this.editCanvas.drawPath(this.erasePaths.get(i), paint);
+            }
         }
         Bitmap bitmap = this.copyBitmap;
         if (bitmap != null) {

@@ -119,6 +119,8 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
         layoutParams.addRule(13, -1);
         this.container.setLayoutParams(layoutParams);
         this.container.setGravity(17);
+        // Reset and rotate set up again, so the old crop view makes way for the new one.
+        this.container.removeView(this.cropView);
         this.cropView = new CropView(this, currentBitmap);
         this.container.addView(this.cropView);
         // The cache folder is cleared on every setup. A failure is printed and does not stop the
@@ -208,9 +210,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                             // Fixed file name, so each crop overwrites the previous one.
                             File file = new File(PermissionHelper.getFolderPath(getApplicationContext(), "imagename") + File.separator + "testimage_FREEE.jpg");
                             file.createNewFile();
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                            }
                             // Same four-press ad counter as the skip button.
                             int cropAdCount = AdCounter.count;
                             if (cropAdCount == 3) {
@@ -302,12 +304,12 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
         // Example: density 3.0 on a 1080×2340 screen gives a maximum of 1077×2130.
         int maxWidth = this.screenWidth - ((int) density);
         int maxHeight = this.screenHeight - ((int) (density * 70.0f));
-        // Both sides scale by the same factor, with int truncation each step. The grow loop tests
-        // before growing, so it can pass maxWidth by one step: 400×300 with a 1077×2130 limit
-        // grows to 1135×849.
+        // Both sides scale by the same factor, with int truncation each step. The grow loop stops
+        // before a step would reach maxWidth - 20 or maxHeight: 400×300 with a 1077×2130 limit
+        // grows to 1032×772.
         if (this.imageWidth < maxWidth && this.imageHeight < maxHeight) {
             // enlarge small images until they almost fill the available area
-            while (this.imageWidth < maxWidth - 20 && this.imageHeight < maxHeight) {
+            while (this.imageWidth * 1.1d < maxWidth - 20 && this.imageHeight * 1.1d < maxHeight) {
                 this.imageWidth = (int) (((double) this.imageWidth) * 1.1d);
                 this.imageHeight = (int) (((double) this.imageHeight) * 1.1d);
                 this.logStream = System.out;

@@ -45,6 +45,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.audio.ce;
@@ -145,6 +146,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
      */
     public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
         final BackgroundRemoveActivity outer;
+        public Task segmentation;
         public ImageLoadTask(BackgroundRemoveActivity activity) {
             outer = activity;
         }
@@ -317,6 +319,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                     // receive the overlay to draw into.
                     task.addOnSuccessListener(processor.cancelToken, new SuccessListener(processor, frameStartMs, detectorStartMs, overlay, null, false))
                             .addOnFailureListener(processor.cancelToken, new FailureListener(processor, overlay));
+                    segmentation = task;
                 }
             }
             return null;
@@ -326,9 +329,20 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             // The Handler is created on the main thread, so the snapshot runs there one second
-            // after this task returns. The mask arrives through the listeners asynchronously, and
-            // this delay is the only wait before the overlay is captured.
-            new Handler().postDelayed(new ResultPreviewRunnable(this), 1000);
+            // after this task returns, or later, once the segmentation is done: a listener added
+            // after the success and failure listeners runs after them.
+            final ResultPreviewRunnable preview = new ResultPreviewRunnable(this);
+            new Handler().postDelayed(segmentation == null ? preview : new Runnable() {
+                @Override
+                public void run() {
+                    segmentation.addOnCompleteListener(new OnCompleteListener() {
+                        @Override
+                        public void onComplete(Task done) {
+                            preview.run();
+                        }
+                    });
+                }
+            }, 1000);
         }
 
         @Override
@@ -346,7 +360,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         String write = "";
         try {
             fos = new FileOutputStream(photo);
-            try {
+            try (fos) {
                 bitmap.setHasAlpha(true);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();

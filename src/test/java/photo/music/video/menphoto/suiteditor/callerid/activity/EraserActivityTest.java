@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -253,5 +254,14 @@ public class EraserActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPictureThatDoesNotLoadClosesTheScreen() throws Exception {
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing.png");
+        ActivityController<EraserActivity> controller =
+                Robolectric.buildActivity(EraserActivity.class, new Intent().putExtra("free_crop", missing.getAbsolutePath())).setup();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 }

@@ -36,7 +36,11 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
 public class FreeCropingActivityTest {
     /** Opens the screen on a plain blue 300x400 cut-out, as background removal hands it over. */
     static FreeCropingActivity open() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        return open(300, 400);
+    }
+
+    static FreeCropingActivity open(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         bitmap.setPixel(0, 0, Color.RED);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "imgTemp.png");
@@ -107,6 +111,7 @@ public class FreeCropingActivityTest {
         activity.findViewById(R.id.iv_reset).performClick();
         assertTrue(CropView.points.isEmpty());
         assertFalse(CropView.cropEnabled);
+        assertEquals(1, activity.container.getChildCount());
 
         int width = FreeCropingActivity.currentBitmap.getWidth();
         int height = FreeCropingActivity.currentBitmap.getHeight();
@@ -115,5 +120,13 @@ public class FreeCropingActivityTest {
         assertEquals(width, FreeCropingActivity.currentBitmap.getHeight());
         assertEquals(Color.RED, FreeCropingActivity.currentBitmap.getPixel(height - 1, 0));
         assertEquals(width, activity.container.getLayoutParams().height);
+        assertEquals(1, activity.container.getChildCount());
+    }
+
+    @Test
+    public void aSmallPictureGrowsNoWiderThanTheScreen() throws Exception {
+        open(295, 200);
+        // the screen is 320 wide: one step of 10% would make it 324
+        assertEquals(295, FreeCropingActivity.currentBitmap.getWidth());
     }
 }

@@ -18,6 +18,7 @@ import android.preference.PreferenceManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import common.TaskRunner;
 import helper.AdCounter;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.FreeCropingActivity;
@@ -48,7 +50,10 @@ public class BackgroundRemoveActivityTest {
 
     /** Opens the screen and waits until the cut-out is made (the wait dialog goes). */
     static BackgroundRemoveActivity cut() throws Exception {
-        BackgroundRemoveActivity activity = Robolectric.setupActivity(BackgroundRemoveActivity.class);
+        return cut(Robolectric.setupActivity(BackgroundRemoveActivity.class));
+    }
+
+    static BackgroundRemoveActivity cut(BackgroundRemoveActivity activity) throws Exception {
         for (int i = 0; i < 100 && activity.progressDialog.isShowing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -96,5 +101,29 @@ public class BackgroundRemoveActivityTest {
         overlay.transformMatrix.mapPoints(points);
         assertEquals(255, Color.alpha(activity.bitmap.getPixel((int) points[0], (int) points[1])));
         assertEquals(0, Color.alpha(activity.bitmap.getPixel((int) points[2], (int) points[3])));
+    }
+
+    @Test
+    public void aMaskThatTakesLongerThanASecondIsStillCutOut() throws Exception {
+        AdCounter.photoImage = photo("slow.png", 150, Bitmap.CompressFormat.PNG).getAbsolutePath();
+        AdCounter.photoCamera = null;
+        // a slow device: the segmenter's thread is busy for the first few seconds
+        CountDownLatch busy = new CountDownLatch(1);
+        TaskRunner.getInstance().execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        BackgroundRemoveActivity activity = Robolectric.setupActivity(BackgroundRemoveActivity.class);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        busy.countDown();
+        cut(activity);
+        Bitmap saved = BitmapFactory.decodeFile(new File(activity.getFilesDir(), "imgTemp.png").getAbsolutePath());
+        assertEquals(0, Color.alpha(saved.getPixel(2, 2)));
     }
 }

@@ -239,9 +239,9 @@ public class TextStickerView extends View {
           // 1080, handlePadding 23 and text width 1200 the box is 1034 wide. Padding percentages
           // then apply to (1080 - 92) / 2 = 494, so paddingLeft 50 gives 247px.
           if (textBounds.width() + (this.handlePadding * 4) > this.canvasWidth) {
-              int halfDiff1 = (this.canvasWidth - (this.handlePadding * 4)) / 2;
-              this.leftPaddingPx = (this.paddingLeft * halfDiff1) / 100;
-              this.rightPaddingPx = (this.paddingRight * halfDiff1) / 100;
+              int halfSpace = (this.canvasWidth - (this.handlePadding * 4)) / 2;
+              this.leftPaddingPx = (this.paddingLeft * halfSpace) / 100;
+              this.rightPaddingPx = (this.paddingRight * halfSpace) / 100;
               left = (this.textBounds.left + this.handlePadding) + ((this.textBounds.width() - this.canvasWidth) / 2);
               right = (this.textBounds.right - this.handlePadding) - ((this.textBounds.width() - this.canvasWidth) / 2);
           } else {
@@ -267,12 +267,12 @@ public class TextStickerView extends View {
           // When stops exist, gradientType must be non-null.
           String[] colorStops = font.gradientColors;
           if(colorStops != null){
-              int i2 = 0;
+              int i = 0;
                 Shader shader = null;
               int[]  colors = new int[colorStops.length];
-              while (i2 < colorStops.length) {
-                  colors[i2] = Color.parseColor(colorStops[i2]);
-                  i2++;
+              while (i < colorStops.length) {
+                  colors[i] = Color.parseColor(colorStops[i]);
+                  i++;
               }
               if(font.gradientType.equals("Linear")){
                   if(font.gradientDirection.equals("Horizontal")){
@@ -299,25 +299,25 @@ public class TextStickerView extends View {
               // 400x200 image becomes 135x67.
               int reqWidth = this.canvasWidth / 8;
               if (!(this.font.texturePath == null || this.font.texturePath.isEmpty())) {
-                  Bitmap decodeFile = BitmapFactory.decodeFile(new File(this.font.texturePath).getAbsolutePath());
+                  Bitmap decoded = BitmapFactory.decodeFile(new File(this.font.texturePath).getAbsolutePath());
                   // A file that does not decode gives no texture, as an empty path does.
-                  if (decodeFile != null) {
+                  if (decoded != null) {
                       int targetWidth;
                       int targetHeight;
-                      if (decodeFile.getWidth() > decodeFile.getHeight()) {
-                          targetHeight = (decodeFile.getHeight() * reqWidth) / decodeFile.getWidth();
+                      if (decoded.getWidth() > decoded.getHeight()) {
+                          targetHeight = (decoded.getHeight() * reqWidth) / decoded.getWidth();
                           targetWidth = reqWidth;
-                      } else if (decodeFile.getWidth() < decodeFile.getHeight()) {
-                          targetWidth = (decodeFile.getWidth() * reqWidth) / decodeFile.getHeight();
+                      } else if (decoded.getWidth() < decoded.getHeight()) {
+                          targetWidth = (decoded.getWidth() * reqWidth) / decoded.getHeight();
                           targetHeight = reqWidth;
-                      } else if (decodeFile.getWidth() == decodeFile.getHeight()) {
+                      } else if (decoded.getWidth() == decoded.getHeight()) {
                           targetWidth = reqWidth;
                           targetHeight = reqWidth;
                       } else {
                           targetHeight = 0;
                           targetWidth = 0;
                       }
-                      bitmap = Bitmap.createScaledBitmap(decodeFile, targetWidth, targetHeight, false);
+                      bitmap = Bitmap.createScaledBitmap(decoded, targetWidth, targetHeight, false);
                   }
 
               }
@@ -421,9 +421,8 @@ public class TextStickerView extends View {
                 if (cancelRect.contains(x, y)) {
                     //点在"删除"按钮上
                     showHelpBox = true;
-                    OperationListener operationListener2 = operationListener;
-                    if(operationListener2 != null){
-                        MagicEditCallback callback = (MagicEditCallback) operationListener2;
+                    if(operationListener != null){
+                        MagicEditCallback callback = (MagicEditCallback) operationListener;
                         // Deletion needs this sticker to be the activity's current one, compared
                         // by tag, so every sticker must carry a non-null tag.
                         if (callback.activity.currentTextSticker != null
@@ -457,25 +456,22 @@ public class TextStickerView extends View {
                     //点在"编辑"按钮上
                     showHelpBox = true;
                     touchMode = 6;
-                    OperationListener operationListener3 = operationListener;
-                    if(operationListener3 != null){
-                        MagicEditCallback callback = (MagicEditCallback) operationListener3;
+                    if(operationListener != null){
+                        MagicEditCallback callback = (MagicEditCallback) operationListener;
                         MagicEditActivity activity = callback.activity;
                         activity.isEditingText = true;
                         activity.textInput.getText().toString();
                         callback.activity.showTextEditor(true, TextStickerView.this);
                         callback.activity.bindTextSticker(TextStickerView.this);
-                        MagicEditActivity editActivity = callback.activity;
-                        editActivity.showView(editActivity.textToolsView);
+                        callback.activity.showView(callback.activity.textToolsView);
                     }
 
                     invalidate();
                 } else {
                     touchPoint.set((int) x, (int) y);
                     //旋转后转坐标系，使得touch的刻度是旋转了的textRect里的(x,y)
-                    RectF rectF = textRect;
-                        float centerX = rectF.centerX();
-                        float centerY = rectF.centerY();
+                        float centerX = textRect.centerX();
+                        float centerY = textRect.centerY();
                         // Worked example with rotateAngle 90 and centre (100,100): a touch at
                         // (100,150) maps to (150,100) in the unrotated frame.
                         float sin = (float) Math.sin(Math.toRadians(-rotateAngle));
@@ -541,9 +537,6 @@ public class TextStickerView extends View {
                     // 缩放比例
                     float scaleR = newR / oldR;
                     scale *= scaleR;
-                    float scaledWidth = textRect.width();
-                    int i = canvasWidth * 10;
-                    i /= 100;
 
                     //夹角公式 cos(θ)=　a * b / |a|*|b|
                     double cosB = (oldx * newx + oldy * newy) / (oldR * newR);
@@ -553,9 +546,9 @@ public class TextStickerView extends View {
                     } else {
                         float angle = (float) Math.toDegrees(Math.acos(cosB));
                         //叉乘结果，来判定方向
-                        float calMatrix = oldx * newy - newx * oldy;
-                        int flag = calMatrix > 0 ? 1 : -1;
-                        angle = flag * angle;
+                        float cross = oldx * newy - newx * oldy;
+                        int direction = cross > 0 ? 1 : -1;
+                        angle = direction * angle;
                         rotateAngle += angle;
                     }
                     invalidate();
@@ -601,20 +594,19 @@ public class TextStickerView extends View {
                 doTouch = false;
                 break;
         }
-        OperationListener operationListener5 = operationListener;
         // Hides all tool panels and hands the current-sticker role to this view. The previous
         // sticker leaves edit mode first, so when it is this same view it ends up back in edit
         // mode.
-        if (doTouch && operationListener5 != null){
-            for (ViewGroup view : ((MagicEditCallback) operationListener5).activity.toolPanels) {
+        if (doTouch && operationListener != null){
+            for (ViewGroup view : ((MagicEditCallback) operationListener).activity.toolPanels) {
                 view.setVisibility(View.INVISIBLE);
             }
-            TextStickerView textStickerView = ((MagicEditCallback) operationListener5).activity.currentTextSticker;
+            TextStickerView textStickerView = ((MagicEditCallback) operationListener).activity.currentTextSticker;
             if(textStickerView != null)
             textStickerView.setInEdit(false);
-            ((MagicEditCallback) operationListener5).activity.currentTextSticker = TextStickerView.this;
+            ((MagicEditCallback) operationListener).activity.currentTextSticker = TextStickerView.this;
             setInEdit(true);
-            ((MagicEditCallback) operationListener5).activity.currentTextSticker.setShowHelpBox(true);
+            ((MagicEditCallback) operationListener).activity.currentTextSticker.setShowHelpBox(true);
         }
         return doTouch;
     }
@@ -733,7 +725,7 @@ public class TextStickerView extends View {
         invalidate();
     }
 
-    public void setshader(int id) {
+    public void setShader(int id) {
         this.textureResId = id;
         invalidate();
     }

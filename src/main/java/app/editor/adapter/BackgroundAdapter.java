@@ -36,11 +36,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public BackgroundCallback callback;
     public String mode;
 
-    public BackgroundAdapter(Context context, BackgroundCallback backgroundCallback, String mode2, ArrayList<ImageBackground> items2) {
+    public BackgroundAdapter(Context context, BackgroundCallback backgroundCallback, String mode, ArrayList<ImageBackground> items) {
         this.context = context;
-        this.items = items2;
+        this.items = items;
         this.callback = backgroundCallback;
-        this.mode = mode2;
+        this.mode = mode;
     }
 
 
@@ -56,7 +56,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         BackgroundViewHolder vh = (BackgroundViewHolder) holder;
         vh.setIsRecyclable(false);
         this.itemName = items.get(position).getName();
-        this.fileName = "" + this.itemName.substring(this.itemName.lastIndexOf("/") + 1);
+        this.fileName = this.itemName.substring(this.itemName.lastIndexOf("/") + 1);
         // The cache location is the BGTemp folder plus the part of the name after the last "/".
         this.targetFile = new File(PermissionHelper.getFolderPath(this.context, "BGTemp") + File.separator + this.fileName);
 

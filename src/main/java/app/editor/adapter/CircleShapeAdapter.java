@@ -48,22 +48,18 @@ public class CircleShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String[] colors = colorGroups[position].split(" ");
         selectedColors = colors;
         View view = vh.shapeView;
-        String gradientStart = this.gradientStart;
-        String gradientEnd = this.gradientEnd;
-        int w = view.getWidth();
-        int h = view.getHeight();
         int[] colorCodes = new int[colors.length];
         for (int i = 0; i < colors.length; i++) {
             colorCodes[i] = Color.parseColor(colors[i]);
         }
         // The swatch preview uses this adapter's gradientStart and gradientEnd with MIRROR tiling.
-        GradientShaderFactory backFactory = new GradientShaderFactory(gradientStart, gradientEnd, colorCodes, Shader.TileMode.MIRROR);
-        PaintDrawable paint = new PaintDrawable();
-        paint.setShape(new RectShape());
-        paint.setShaderFactory(backFactory);
+        GradientShaderFactory shaderFactory = new GradientShaderFactory(gradientStart, gradientEnd, colorCodes, Shader.TileMode.MIRROR);
+        PaintDrawable drawable = new PaintDrawable();
+        drawable.setShape(new RectShape());
+        drawable.setShaderFactory(shaderFactory);
         // A ShapeDrawable asks its ShaderFactory for a shader when its bounds change, so the
         // gradient fits the view's final size.
-        view.setBackgroundDrawable(paint);
+        view.setBackgroundDrawable(drawable);
         vh.listener = new ShaderSelectListener(this);
     }
 
@@ -93,12 +89,11 @@ public class CircleShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The group is split again here because selectedColors belongs to whichever row was
             // bound last.
             adapter.selectedColors = colors == null ? null : colors.split(" ");
-            String[] colors2 = adapter.selectedColors;
             // context must be a MagicEditActivity. The sticker takes the gradient type and value
             // from the activity, not from this adapter's preview fields.
             MagicEditActivity activity = (MagicEditActivity) adapter.context;
-            activity.textStickerView.setshader(0);
-            activity.textStickerView.getFont().gradientColors = colors2;
+            activity.textStickerView.setShader(0);
+            activity.textStickerView.getFont().gradientColors = adapter.selectedColors;
             activity.textStickerView.getFont().gradientType = activity.selectedGradientType;
             activity.textStickerView.getFont().gradientDirection = activity.gradientValue;
             activity.textStickerView.getFont().texturePath = null;

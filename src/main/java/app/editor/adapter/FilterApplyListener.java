@@ -24,7 +24,6 @@ public class FilterApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        FilterAdapter adapter = this.adapter;
         // The old index is passed before selectedIndex is reassigned. Reversing these steps would
         // pass the new index twice.
         adapter.notifyItemChanged(adapter.selectedIndex);
@@ -34,6 +33,6 @@ public class FilterApplyListener implements View.OnClickListener {
         // before the task starts.
         EraserActivity activity = (EraserActivity) adapter.callback;
         activity.defaultFilter = item;
-        new EraserTimedTask(activity).execute(new Void[0]);
+        new EraserTimedTask(activity).execute();
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ import app.textsticker.OnViewActionListener;
 
 /**
  * shaderIds are drawable resource ids. The same id is both the preview image and the value passed
- * to setshader. hasAsset and assetIndex are not stored.
+ * to setShader. hasAsset and assetIndex are not stored.
  */
 public class ImageShaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MagicEditActivity activity;
@@ -51,7 +50,6 @@ public class ImageShaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageView imageView;
         public ImageShaderViewHolder(View itemView) {
             super(itemView);
-            LinearLayout root = itemView.findViewById(R.id.root);
             imageView = itemView.findViewById(R.id.img_shader);
             itemView.setOnClickListener(this);
         }

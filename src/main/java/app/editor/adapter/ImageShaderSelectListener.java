@@ -6,7 +6,7 @@ import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity
 import app.textsticker.OnViewActionListener;
 
 /**
- * Applies a drawable resource through setshader. Colour is set to 0, and gradient and texture are
+ * Applies a drawable resource through setShader. Colour is set to 0, and gradient and texture are
  * cleared.
  */
 public class ImageShaderSelectListener implements OnViewActionListener {
@@ -25,7 +25,7 @@ public class ImageShaderSelectListener implements OnViewActionListener {
     public void onAction(View view, int position) {
         MagicEditActivity activity = adapter.activity;
         int shaderRes = adapter.shaderIds[position];
-        activity.textStickerView.setshader(shaderRes);
+        activity.textStickerView.setShader(shaderRes);
         activity.textStickerView.getFont().color = 0;
         activity.textStickerView.getFont().gradientColors = null;
         activity.textStickerView.getFont().texturePath = null;

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +49,6 @@ public class SolidColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public View shapeView;
         public SolidColorViewHolder(View itemView) {
             super(itemView);
-            LinearLayout root = itemView.findViewById(R.id.root);
             shapeView = itemView.findViewById(R.id.v_shape);
             itemView.setOnClickListener(this);
         }

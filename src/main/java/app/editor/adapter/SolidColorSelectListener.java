@@ -20,9 +20,9 @@ public class SolidColorSelectListener implements OnViewActionListener {
     public void onAction(View view, int position) {
         // The field is typed MagicEditActivity, so this check fails only when activity is null.
         if (adapter.activity instanceof MagicEditActivity){
-            MagicEditActivity magicEditActivity = (MagicEditActivity) adapter.activity;
+            MagicEditActivity magicEditActivity = adapter.activity;
             String color = adapter.colors[position];
-            magicEditActivity.textStickerView.setshader(0);
+            magicEditActivity.textStickerView.setShader(0);
             magicEditActivity.textStickerView.getFont().color = Color.parseColor(color);
             magicEditActivity.textStickerView.getFont().gradientColors = null;
             magicEditActivity.textStickerView.getFont().texturePath = null;

@@ -34,9 +34,9 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public StickerHost host;
 
-    public StickerAdapter(Context context, ArrayList<Bitmap> arrayList, int type, StickerHost host) {
+    public StickerAdapter(Context context, ArrayList<Bitmap> bitmaps, int type, StickerHost host) {
         this.context = context;
-        this.bitmaps = arrayList;
+        this.bitmaps = bitmaps;
         this.host = host;
     }
 
@@ -48,9 +48,9 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final StickerViewHolder holder1 = (StickerViewHolder) holder;
+        final StickerViewHolder stickerHolder = (StickerViewHolder) holder;
         // Rows load straight from the in-memory bitmaps, not from files or URLs.
-        Glide.with(context).asBitmap().load(bitmaps.get(position)).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(holder1.imageView);
+        Glide.with(context).asBitmap().load(bitmaps.get(position)).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(stickerHolder.imageView);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.image_view_item_sticker);
+            this.imageView = itemView.findViewById(R.id.image_view_item_sticker);
 
             itemView.setOnClickListener(this);
         }

@@ -58,44 +58,44 @@ public class SuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final SuitViewHolder holder1 = (SuitViewHolder) holder;
+        final SuitViewHolder suitHolder = (SuitViewHolder) holder;
         // The local name is the link text after the last '/', placed in the "suit" folder. For
         // example, ".../a/b.png" becomes "b.png".
         link = suits.get(position).getLink();
-        fileName = "" + link.substring(link.lastIndexOf("/") + 1);
+        fileName = link.substring(link.lastIndexOf("/") + 1);
         localFile = new File(PermissionHelper.getFolderPath(context, "suit")
                 + File.separator + fileName);
         // A stored file hides both the progress bar and the download icon. Either way the preview
         // loads from the link, with a placeholder until it arrives.
         if (localFile.exists()) {
-            holder1.progressBar.setVisibility(View.GONE);
-            holder1.downloadIcon.setVisibility(View.GONE);
-            Glide.with(context).load(suits.get(position).getLink()).placeholder(R.drawable.placeholder).into(holder1.imageView);
+            suitHolder.progressBar.setVisibility(View.GONE);
+            suitHolder.downloadIcon.setVisibility(View.GONE);
+            Glide.with(context).load(suits.get(position).getLink()).placeholder(R.drawable.placeholder).into(suitHolder.imageView);
 
         } else {
-            holder1.progressBar.setVisibility(View.GONE);
-            holder1.downloadIcon.setVisibility(View.VISIBLE);
-            Glide.with(context).load(suits.get(position).getLink()).placeholder(R.drawable.placeholder).into(holder1.imageView);
+            suitHolder.progressBar.setVisibility(View.GONE);
+            suitHolder.downloadIcon.setVisibility(View.VISIBLE);
+            Glide.with(context).load(suits.get(position).getLink()).placeholder(R.drawable.placeholder).into(suitHolder.imageView);
         }
 
         link = suits.get(position).getLink();
-        fileName = "" + link.substring(link.lastIndexOf("/") + 1);
+        fileName = link.substring(link.lastIndexOf("/") + 1);
         localFile = new File(PermissionHelper.getFolderPath(context, "suit")
                 + File.separator + fileName);
 
         if (localFile.exists()) {
-            holder1.progressBar.setVisibility(View.GONE);
-            holder1.downloadIcon.setVisibility(View.GONE);
+            suitHolder.progressBar.setVisibility(View.GONE);
+            suitHolder.downloadIcon.setVisibility(View.GONE);
         } else {
-            holder1.downloadIcon.setVisibility(View.VISIBLE);
+            suitHolder.downloadIcon.setVisibility(View.VISIBLE);
         }
 
         // Listeners are rebuilt on every bind with the bound position, so a recycled holder gets
         // the current row's index.
-        holder1.downloadIcon.setOnClickListener(new SuitDownloadClickListener(this, holder1, position));
+        suitHolder.downloadIcon.setOnClickListener(new SuitDownloadClickListener(this, suitHolder, position));
 
         // Tapping the row body applies the suit; tapping the icon downloads it.
-        holder1.downloadLayout.setOnClickListener(new SuitApplyClickListener(this, position));
+        suitHolder.downloadLayout.setOnClickListener(new SuitApplyClickListener(this, position));
     }
 
     @Override
@@ -112,8 +112,8 @@ public class SuitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SuitViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image_view_item_sticker);
-            downloadLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_down);
+            imageView = itemView.findViewById(R.id.image_view_item_sticker);
+            downloadLayout = itemView.findViewById(R.id.rl_main_down);
             downloadIcon = itemView.findViewById(R.id.ic_down);
             progressBar = itemView.findViewById(R.id.download_editor);
         }

@@ -24,7 +24,7 @@ public class SuitApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the same name rule as the download listener, so both agree on the local path.
         adapter.link = adapter.suits.get(position).getLink();
-        adapter.fileName = "" + adapter.link.substring(adapter.link.lastIndexOf("/") + 1);
+        adapter.fileName = adapter.link.substring(adapter.link.lastIndexOf("/") + 1);
         adapter.localFile = new File(PermissionHelper.getFolderPath(adapter.context, "suit")
                 + File.separator + adapter.fileName);
         // Existence is checked at click time, so a download that finished after binding is found.

@@ -29,7 +29,7 @@ public class SuitDownloadClickListener implements View.OnClickListener {
         // Overwrites the adapter's shared link, fileName and localFile. A link ending in
         // "/suits/blue.png" gives "blue.png"; a link without '/' is used whole.
         adapter.link = adapter.suits.get(position).getLink();
-        adapter.fileName = "" + adapter.link.substring(adapter.link.lastIndexOf("/") + 1);
+        adapter.fileName = adapter.link.substring(adapter.link.lastIndexOf("/") + 1);
         adapter.localFile = new File(PermissionHelper.getFolderPath(adapter.context, "suit")
                 + File.separator + adapter.fileName);
         adapter.listener.onSuitDownload(position, holder.downloadIcon, holder.progressBar, adapter.suits);

@@ -46,7 +46,7 @@ import java.util.zip.ZipInputStream;
 
 import app.brush.BrushController;
 import app.editor.adapter.CircleShapeAdapter;
-import app.editor.adapter.GradientAdapter;
+import app.editor.adapter.ShadowColorAdapter;
 import app.editor.adapter.ImageShaderAdapter;
 import app.editor.adapter.ImageTabAdapter;
 import app.editor.adapter.SolidColorAdapter;
@@ -184,7 +184,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
                 R.drawable.brush_effact_11, R.drawable.brush_effact_12, R.drawable.brush_effact_13, R.drawable.brush_effact_14};
         gradientAdapter = new CircleShapeAdapter(this, gradientGroups, selectedGradientType, gradientValue, false, gradientListener);
         setHorizontalList(R.id.rv_text_color, new SolidColorAdapter(this, colors, false, 0));
-        setHorizontalList(R.id.rv_shadow_color, new GradientAdapter(this, colors, false, 0));
+        setHorizontalList(R.id.rv_shadow_color, new ShadowColorAdapter(this, colors, false, 0));
         setHorizontalList(R.id.rv_text_texture, new ImageShaderAdapter(this, textures, false, 0));
         setHorizontalList(R.id.rv_text_gradient, gradientAdapter);
 

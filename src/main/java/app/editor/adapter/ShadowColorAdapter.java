@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +15,11 @@ import app.textsticker.OnViewActionListener;
  * Swatches of colour strings that set the text shadow colour. hasAsset and assetIndex are accepted
  * but not stored.
  */
-public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ShadowColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MagicEditActivity activity;
     public String[] colors;
 
-    public GradientAdapter(MagicEditActivity activity, String[] colors, boolean hasAsset, int assetIndex) {
+    public ShadowColorAdapter(MagicEditActivity activity, String[] colors, boolean hasAsset, int assetIndex) {
         this.activity = activity;
         this.colors = colors;
     }
@@ -33,25 +32,24 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        GradientViewHolder vh = (GradientViewHolder) holder;
+        ShadowColorViewHolder vh = (ShadowColorViewHolder) holder;
         // Each entry must be a Color.parseColor string, or binding throws.
         vh.shapeView.setBackgroundColor(Color.parseColor(colors[position]));
-        vh.listener = new GradientSelectListener(this);
+        vh.listener = new ShadowColorSelectListener(this);
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_shape, parent, false);
-        return new GradientViewHolder(itemView);
+        return new ShadowColorViewHolder(itemView);
     }
 
-    public static class GradientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public static class ShadowColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public OnViewActionListener listener;
         public View shapeView;
-        public GradientViewHolder(View itemView) {
+        public ShadowColorViewHolder(View itemView) {
             super(itemView);
-            LinearLayout root = itemView.findViewById(R.id.root);
             shapeView = itemView.findViewById(R.id.v_shape);
             itemView.setOnClickListener(this);
         }

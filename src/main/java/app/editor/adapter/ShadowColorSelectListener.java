@@ -11,9 +11,9 @@ import app.textsticker.TextStickerView;
  * Uses the tapped colour as the text shadow colour. It also copies the current radius, dx and dy
  * seek bar values, so all four shadow settings change together.
  */
-public class GradientSelectListener implements OnViewActionListener {
-    public final GradientAdapter adapter;
-    public GradientSelectListener(GradientAdapter adapter) {
+public class ShadowColorSelectListener implements OnViewActionListener {
+    public final ShadowColorAdapter adapter;
+    public ShadowColorSelectListener(ShadowColorAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -22,16 +22,16 @@ public class GradientSelectListener implements OnViewActionListener {
     public void onAction(View view, int position) {
         // The field is typed MagicEditActivity, so this check fails only when activity is null.
         if (adapter.activity instanceof MagicEditActivity){
-            MagicEditActivity activity = (MagicEditActivity) adapter.activity;
+            MagicEditActivity activity = adapter.activity;
             String color = adapter.colors[position];
             int shadowColorCode = Color.parseColor(color);
             TextStickerView textStickerView = activity.textStickerView;
-            float progress = activity.shadowRadiusSeekBar.getProgressFloat();
-            float progress2 = activity.shadowDxSeekBar.getProgressFloat();
-            float progress3 = activity.shadowDySeekBar.getProgressFloat();
-            textStickerView.shadowRadius = progress;
-            textStickerView.shadowDx = progress2;
-            textStickerView.shadowDy = progress3;
+            float radius = activity.shadowRadiusSeekBar.getProgressFloat();
+            float dx = activity.shadowDxSeekBar.getProgressFloat();
+            float dy = activity.shadowDySeekBar.getProgressFloat();
+            textStickerView.shadowRadius = radius;
+            textStickerView.shadowDx = dx;
+            textStickerView.shadowDy = dy;
             textStickerView.shadowColor = shadowColorCode;
             textStickerView.invalidate();
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,18 +66,18 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Ba
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == permissionRequestCode) {
-            // Only an explicit grant counts: the first result must equal 0, the granted value. An
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == permissionRequestCode) {
+            // Only an explicit grant counts: the first result must be PERMISSION_GRANTED. An
             // empty results array, which comes back when the request is interrupted, is treated as
             // a denial.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
             } else {
                 startActivityForResult(AdCounter.getPickImageChooserIntent(getActivity()), activityRequestCode);
             }
         }
-        if (i == permissionDeniedCode) {
+        if (requestCode == permissionDeniedCode) {
             Toast.makeText(getActivity(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
         }
     }
@@ -88,17 +89,16 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Ba
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.reycler_bg);
+        this.recyclerView = view.findViewById(R.id.reycler_bg);
         String page = this.pageType;
         getActivity();
-        // Orientation 0 is horizontal. false keeps items in list order rather than reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
+        // false keeps items in list order rather than reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
         // pageType must be non-null here or equalsIgnoreCase throws. Any value other than
         // "Background" or "Gradient", in any letter case, falls through to the colour list.
         if (page.equalsIgnoreCase("Background")) {
-            ArrayList<ImageBackground> arrayList = new ArrayList<>();
-            this.backgrounds = arrayList;
+            this.backgrounds = new ArrayList<>();
             // Only getBgUrl() is copied, into the item's name. An empty source list gives an
             // empty, but still attached, adapter.
             for (int i = 0; i < MagicEditActivity.bgResponse.getSuitbackground().size(); i++) {
@@ -108,84 +108,82 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Ba
             }
         } else if (page.equalsIgnoreCase("Gradient")) {
             this.backgrounds = new ArrayList<>();
-            ImageBackground imageBackground2 = new ImageBackground();
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_1, imageBackground2, false);
+            ImageBackground background1 = new ImageBackground();
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_1, background1, false);
             // Each call hands back the object that the next drawable is configured on. The chain
             // therefore runs in step with the drawable list, and inserting or dropping a drawable
             // means rewiring the variable passed to the next call.
-            ImageBackground backgrounds2 = ImageBackgroundFactory.addBackground(this.backgrounds, imageBackground2);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_2, backgrounds2, false);
-            ImageBackground backgrounds3 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds2);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_4, backgrounds3, false);
-            ImageBackground backgrounds4 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds3);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_5, backgrounds4, false);
-            ImageBackground backgrounds5 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds4);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_6, backgrounds5, false);
-            ImageBackground backgrounds6 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds5);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_7, backgrounds6, false);
-            ImageBackground backgrounds7 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds6);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_8, backgrounds7, false);
-            ImageBackground backgrounds8 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds7);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_9, backgrounds8, false);
-            ImageBackground backgrounds9 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds8);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_10, backgrounds9, false);
-            ImageBackground backgrounds10 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds9);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_11, backgrounds10, false);
-            ImageBackground backgrounds11 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds10);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_12, backgrounds11, false);
-            ImageBackground backgrounds12 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds11);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_13, backgrounds12, false);
-            ImageBackground backgrounds13 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds12);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_14, backgrounds13, false);
-            ImageBackground backgrounds14 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds13);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_15, backgrounds14, false);
-            ImageBackground backgrounds15 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds14);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_16, backgrounds15, false);
-            ImageBackground backgrounds16 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds15);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_17, backgrounds16, false);
-            ImageBackground backgrounds17 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds16);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_19, backgrounds17, false);
-            ImageBackground backgrounds18 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds17);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_21, backgrounds18, false);
-            ImageBackground backgrounds19 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds18);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_22, backgrounds19, false);
-            ImageBackground backgrounds20 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds19);
+            ImageBackground background2 = ImageBackgroundFactory.addBackground(this.backgrounds, background1);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_2, background2, false);
+            ImageBackground background3 = ImageBackgroundFactory.addBackground(this.backgrounds, background2);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_4, background3, false);
+            ImageBackground background4 = ImageBackgroundFactory.addBackground(this.backgrounds, background3);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_5, background4, false);
+            ImageBackground background5 = ImageBackgroundFactory.addBackground(this.backgrounds, background4);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_6, background5, false);
+            ImageBackground background6 = ImageBackgroundFactory.addBackground(this.backgrounds, background5);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_7, background6, false);
+            ImageBackground background7 = ImageBackgroundFactory.addBackground(this.backgrounds, background6);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_8, background7, false);
+            ImageBackground background8 = ImageBackgroundFactory.addBackground(this.backgrounds, background7);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_9, background8, false);
+            ImageBackground background9 = ImageBackgroundFactory.addBackground(this.backgrounds, background8);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_10, background9, false);
+            ImageBackground background10 = ImageBackgroundFactory.addBackground(this.backgrounds, background9);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_11, background10, false);
+            ImageBackground background11 = ImageBackgroundFactory.addBackground(this.backgrounds, background10);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_12, background11, false);
+            ImageBackground background12 = ImageBackgroundFactory.addBackground(this.backgrounds, background11);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_13, background12, false);
+            ImageBackground background13 = ImageBackgroundFactory.addBackground(this.backgrounds, background12);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_14, background13, false);
+            ImageBackground background14 = ImageBackgroundFactory.addBackground(this.backgrounds, background13);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_15, background14, false);
+            ImageBackground background15 = ImageBackgroundFactory.addBackground(this.backgrounds, background14);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_16, background15, false);
+            ImageBackground background16 = ImageBackgroundFactory.addBackground(this.backgrounds, background15);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_17, background16, false);
+            ImageBackground background17 = ImageBackgroundFactory.addBackground(this.backgrounds, background16);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_19, background17, false);
+            ImageBackground background18 = ImageBackgroundFactory.addBackground(this.backgrounds, background17);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_21, background18, false);
+            ImageBackground background19 = ImageBackgroundFactory.addBackground(this.backgrounds, background18);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_22, background19, false);
+            ImageBackground background20 = ImageBackgroundFactory.addBackground(this.backgrounds, background19);
             // this item is set up but never added to the list
-            backgrounds20.setName(String.valueOf(R.drawable.gradient_bg_25));
-            backgrounds20.setaBoolean(false);
-            // A fresh object starts the chain again, because backgrounds20 is left outside the
+            background20.setName(String.valueOf(R.drawable.gradient_bg_25));
+            background20.setaBoolean(false);
+            // A fresh object starts the chain again, because background20 is left outside the
             // list.
-            ImageBackground imageBackground3 = new ImageBackground();
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_28, imageBackground3, false);
-            ImageBackground backgrounds21 = ImageBackgroundFactory.addBackground(this.backgrounds, imageBackground3);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_29, backgrounds21, false);
-            ImageBackground backgrounds22 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds21);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_30, backgrounds22, false);
-            ImageBackground backgrounds23 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds22);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_31, backgrounds23, false);
-            ImageBackground backgrounds24 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds23);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_33, backgrounds24, false);
-            ImageBackground backgrounds25 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds24);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_34, backgrounds25, false);
-            ImageBackground backgrounds26 = ImageBackgroundFactory.addBackground(this.backgrounds, backgrounds25);
-            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_35, backgrounds26, false);
+            ImageBackground nextBackground = new ImageBackground();
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_28, nextBackground, false);
+            ImageBackground background21 = ImageBackgroundFactory.addBackground(this.backgrounds, nextBackground);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_29, background21, false);
+            ImageBackground background22 = ImageBackgroundFactory.addBackground(this.backgrounds, background21);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_30, background22, false);
+            ImageBackground background23 = ImageBackgroundFactory.addBackground(this.backgrounds, background22);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_31, background23, false);
+            ImageBackground background24 = ImageBackgroundFactory.addBackground(this.backgrounds, background23);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_33, background24, false);
+            ImageBackground background25 = ImageBackgroundFactory.addBackground(this.backgrounds, background24);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_34, background25, false);
+            ImageBackground background26 = ImageBackgroundFactory.addBackground(this.backgrounds, background25);
+            ImageBackgroundConfigurer.applyBackgroundSettings(R.drawable.gradient_bg_35, background26, false);
             // The last configured object is not passed to addBackground, so it is added here
             // directly. Without this line gradient_bg_35 would not appear.
-            this.backgrounds.add(backgrounds26);
+            this.backgrounds.add(background26);
         } else {
-            ArrayList<ImageBackground> arrayList2 = new ArrayList<>();
-            this.backgrounds = arrayList2;
+            this.backgrounds = new ArrayList<>();
             // Each string in color_array becomes one item, with its flag set to false. colorNames
             // keeps the array and stays empty for the other two page types.
             this.colorNames = getActivity().getResources().getStringArray(R.array.color_array);
-            for (int i2 = 0; i2 < this.colorNames.length; i2++) {
-                ImageBackground imageBackground4 = new ImageBackground();
-                imageBackground4.setName(this.colorNames[i2]);
-                imageBackground4.setaBoolean(false);
-                this.backgrounds.add(imageBackground4);
+            for (int i = 0; i < this.colorNames.length; i++) {
+                ImageBackground colorBackground = new ImageBackground();
+                colorBackground.setName(this.colorNames[i]);
+                colorBackground.setaBoolean(false);
+                this.backgrounds.add(colorBackground);
             }
         }
-        this.backgrounds = this.backgrounds;
         System.out.println(">>>>>>image:: " + this.backgrounds.size());
         // A new adapter and a freshly built list are created each time the view is created, so no
         // selection state carries over from an earlier view.

@@ -18,7 +18,7 @@ public class DownloadProgressListener implements b3.d_2 {
         this.fragment.progressBar.setTextColor(this.fragment.getResources().getColor(R.color.black));
         this.fragment.progressBar.setProgressWidth(15);
         // A value above 100 skips setProgress and takes the adapter path instead.
-        if (((long) percent) <= 100) {
+        if (percent <= 100) {
             this.fragment.progressBar.setProgress(percent);
         } else {
             this.fragment.adapter.notifyDataSetChanged();

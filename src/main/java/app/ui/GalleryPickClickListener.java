@@ -25,9 +25,9 @@ public class GalleryPickClickListener implements View.OnClickListener {
     public final StartActivity activity;
     public final String target;
 
-    public GalleryPickClickListener(StartActivity startActivity, String str) {
+    public GalleryPickClickListener(StartActivity startActivity, String target) {
         this.activity = startActivity;
-        this.target = str;
+        this.target = target;
     }
 
     public void onClick(View view) {

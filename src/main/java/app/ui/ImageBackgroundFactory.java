@@ -8,8 +8,8 @@ public final class ImageBackgroundFactory {
     /**
      * Appends the given item, then returns a new empty one for the caller to fill.
      */
-    public static ImageBackground addBackground(ArrayList arrayList, ImageBackground imageBackground) {
-        arrayList.add(imageBackground);
+    public static ImageBackground addBackground(ArrayList<ImageBackground> list, ImageBackground imageBackground) {
+        list.add(imageBackground);
         return new ImageBackground();
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -49,16 +48,13 @@ public class NativeAdBinder implements n4.b_2.c_2 {
         // hidden below.
         this.adContainer.setVisibility(View.VISIBLE);
         this.cardView.setVisibility(View.VISIBLE);
-        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, (ViewGroup) null);
-        MainActivity mainActivity2 = this.mainActivity;
-        // Static read kept as is; the value is not used here.
-        int state = MainActivity.INITIAL_VALUE;
+        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
         // Throws NullPointerException when mainActivity is null, before any view is bound.
-        Objects.requireNonNull(mainActivity2);
+        Objects.requireNonNull(this.mainActivity);
 
         // All asset views are registered on nativeAdView here, before setNativeAd is called
         // further down.
-        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -97,7 +93,7 @@ public class NativeAdBinder implements n4.b_2.c_2 {
         }
         mediaView.setMediaContent(nativeAdLoader.e());
         nativeAdView.setNativeAd(nativeAdLoader);
-        ((kf) nativeAdLoader.e()).a().a(new AdMediaListener(mainActivity2));
+        ((kf) nativeAdLoader.e()).a().a(new AdMediaListener(this.mainActivity));
         // Earlier ad views are removed first, so the frame holds one ad view at a time.
         this.adFrame.removeAllViews();
         this.adFrame.addView(nativeAdView);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 public class ProgressScreenHideListener implements b3.b_2 {
 
     public final BackgroundFragment fragment;
@@ -9,14 +11,14 @@ public class ProgressScreenHideListener implements b3.b_2 {
     }
 
     /**
-     * 8 is View.GONE, which hides the bar. A failed download hides it too.
+     * Hides the bar. A failed download hides it too.
      */
     public void b() {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.adapter.notifyDataSetChanged();
     }
 
     public void a(b3.a_2 error) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

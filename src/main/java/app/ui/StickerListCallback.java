@@ -35,14 +35,12 @@ import editor.listeners.NativeAdLoader;
 
 import i4.m0_2;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.StartActivity;
 import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.Response;
-import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitItem;
 import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
 import photo.music.video.menphoto.suiteditor.callerid.utils.RecyclerTabLayout;
 
@@ -70,30 +68,28 @@ public class StickerListCallback implements Callback<Response> {
     }
 
     public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
-        // The dialog is dismissed before parsing. suitItems is a shared static list cast to
-        // ArrayList, and it is cleared so no item from an earlier response remains.
+        // The dialog is dismissed before parsing. suitItems is a shared static list, and it is
+        // cleared so no item from an earlier response remains.
         this.progressDialog.dismiss();
         // An error status has no body and, like a failure, keeps the earlier contents.
         if (response.body() == null) {
             return;
         }
-        ((ArrayList) StartActivity.suitItems).clear();
+        StartActivity.suitItems.clear();
         this.activity.permissionList.clear();
         // Assumes a suit list in the body.
         for (int i = 0; i < response.body().getSuit().size(); i++) {
-            List<SuitItem> list = StartActivity.suitItems;
-            SuitItem suitItem = (SuitItem) response.body().getSuit().get(i);
-            ((ArrayList) list).add(suitItem);
+            StartActivity.suitItems.add(response.body().getSuit().get(i));
         }
 
         // The page count follows suitItems, so the list must be filled before this adapter is set.
         this.activity.viewPager.setAdapter(new PagerAdapter() {
-            public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-                viewGroup.removeView((View) obj);
+            public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+                viewGroup.removeView((View) object);
             }
 
             public int getCount() {
-                return ((ArrayList) StartActivity.suitItems).size();
+                return StartActivity.suitItems.size();
             }
 
             // Each instantiated page builds its own two-column grid and starts its own native ad
@@ -102,28 +98,25 @@ public class StickerListCallback implements Callback<Response> {
             public Object instantiateItem(ViewGroup viewGroup, int position) {
                 Context applicationContext = activity.getApplicationContext();
 
-                View inflate = LayoutInflater.from(applicationContext).inflate(R.layout.list_sticker, (ViewGroup)
-                        null, false);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewSticker);
+                View page = LayoutInflater.from(applicationContext).inflate(R.layout.list_sticker, null, false);
+                RecyclerView recyclerView = page.findViewById(R.id.recyclerViewSticker);
                 recyclerView.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 2));
-                List<SuitlistItem> suitlist = ((SuitItem) ((ArrayList) StartActivity.suitItems).get(position)).getSuitlist();
-                StartActivity startActivity = activity;
-                startActivity.suitAdapter = new SuitAdapter(startActivity.getApplicationContext(), suitlist,
+                List<SuitlistItem> suitlist = StartActivity.suitItems.get(position).getSuitlist();
+                activity.suitAdapter = new SuitAdapter(activity.getApplicationContext(), suitlist,
                         activity);
 
                 recyclerView.setAdapter(activity.suitAdapter);
-                StartActivity startActivity2 = activity;
-                LinearLayout linearLayout = startActivity2.bottomLayout;
-                FrameLayout frameLayout = startActivity2.frameLayout;
-                String nativeAdId = startActivity2.getResources().getString(R.string.google_native_id);
+                LinearLayout linearLayout = activity.bottomLayout;
+                FrameLayout frameLayout = activity.frameLayout;
+                String nativeAdId = activity.getResources().getString(R.string.google_native_id);
                 ve adClient = we.f.b;
                 rb adapterCreator = new rb();
                 // Throws before any loader is built if the shared ad client is null.
                 Objects.requireNonNull(adClient);
-                p6_2 loaderFactory = new p6_2(adClient, startActivity2, nativeAdId, adapterCreator);
-                g7_2 builder = (g7_2) loaderFactory.d(startActivity2, false);
-                NativeAdLoader nativeAdListener = new NativeAdLoader(startActivity2, linearLayout,
-                        startActivity2,
+                p6_2 loaderFactory = new p6_2(adClient, activity, nativeAdId, adapterCreator);
+                g7_2 builder = (g7_2) loaderFactory.d(activity, false);
+                NativeAdLoader nativeAdListener = new NativeAdLoader(activity, linearLayout,
+                        activity,
                         frameLayout);
                 // Each builder step only logs a RemoteException and moves on, so one failed option
                 // does not stop the load.
@@ -137,14 +130,14 @@ public class StickerListCallback implements Callback<Response> {
                 } catch (RemoteException e) {
                     m0_2.k("Failed to specify native ad options", e);
                 }
-                AdListenerAdapter adListenerAdapter = new AdListenerAdapter(startActivity2);
+                AdListenerAdapter adListenerAdapter = new AdListenerAdapter(activity);
                 try {
                     builder.z3(new ce(adListenerAdapter));
                 } catch (RemoteException e) {
                     m0_2.k("Failed to set AdListener.", e);
                 }
                 // z3 is called twice, once for each listener.
-                LayoutAdListener layoutAdListener = new LayoutAdListener(startActivity2, linearLayout);
+                LayoutAdListener layoutAdListener = new LayoutAdListener(activity, linearLayout);
                 try {
                     builder.z3(new ce(layoutAdListener));
                 } catch (RemoteException e) {
@@ -154,14 +147,13 @@ public class StickerListCallback implements Callback<Response> {
                 try {
                     // A failed build leaves adLoader null, which triggers the fallback loader
                     // below.
-                    a4.c_2 builtLoader = new a4.c_2(startActivity2, builder.a(), ke.a);
-                    adLoader = builtLoader;
+                    adLoader = new a4.c_2(activity, builder.a(), ke.a);
                 } catch (RemoteException e) {
                     m0_2.h("Failed to build AdLoader.", e);
                 }
                 // Fall back to an empty loader when building failed
                 if (adLoader == null) {
-                    adLoader = new a4.c_2(startActivity2, new w8_2(new x8_2()), ke.a);
+                    adLoader = new a4.c_2(activity, new w8_2(new x8_2()), ke.a);
                 }
                 ef requestBuilder = new ef();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -173,24 +165,23 @@ public class StickerListCallback implements Callback<Response> {
                     m0_2.h("Failed to load ad.", e);
                 }
                 activity.suitAdapter.notifyDataSetChanged();
-                viewGroup.addView(inflate);
-                return inflate;
+                viewGroup.addView(page);
+                return page;
             }
 
             // A page matches its key because instantiateItem returns the inflated view itself.
-            public boolean isViewFromObject(View view, Object obj) {
-                return view.equals(obj);
+            public boolean isViewFromObject(View view, Object object) {
+                return view.equals(object);
             }
         });
-        System.out.println(new StringBuilder(">>>>>>CALLERBEAN:: ").append(StartActivity.suitItems).toString());
+        System.out.println(">>>>>>CALLERBEAN:: " + StartActivity.suitItems);
         // Tab setup runs on the UI thread. The tab adapter shares the pager and the same static
         // list, so the tabs line up with the pages.
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) activity.findViewById(R.id.rl_tab);
-                StartActivity startActivity = activity;
-                recyclerTabLayout.setUpWithAdapter(new CategoryTabAdapter(startActivity.viewPager,
-                        startActivity.getApplicationContext(), StartActivity.suitItems));
+                RecyclerTabLayout recyclerTabLayout = activity.findViewById(R.id.rl_tab);
+                recyclerTabLayout.setUpWithAdapter(new CategoryTabAdapter(activity.viewPager,
+                        activity.getApplicationContext(), StartActivity.suitItems));
                 recyclerTabLayout.setPositionThreshold(0.5f);
             }
         });

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public class BrushAppender {
 
-    public static void append(int a, ArrayList<Integer> list, int b, int c) {
-        list.add(a);
-        list.add(b);
-        list.add(c);
+    public static void append(int first, ArrayList<Integer> list, int second, int third) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
     }
 }

@@ -3,7 +3,6 @@ package app.brush;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -26,15 +25,12 @@ public class BrushController implements BrushTool {
     public int progress;
 
     public BrushController(BrushControllerArgs args, callbacks.ActionCallback callback) {
-        Context context = args.context;
         photoView = args.photoView;
         brushView = args.brushView;
 
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         brushView.setBrushViewChangeListener(this);
         undoStack = new ArrayList<>();
         redoStack = new ArrayList<>();
-        new ArrayList<>();
 
     }
 
@@ -57,8 +53,7 @@ public class BrushController implements BrushTool {
     @Override
     public void addBrushDrawing(BrushDrawingView brushDrawingView) {
         if (this.redoStack.size() > 0) {
-            List<View> list = this.redoStack;
-            list.remove(list.size() - 1);
+            this.redoStack.remove(this.redoStack.size() - 1);
         }
         // The listener gets the undo size after the add. For example, the third stroke reports 3.
         undoStack.add(brushDrawingView);
@@ -68,10 +63,10 @@ public class BrushController implements BrushTool {
     }
 
     @Override
-    public void setDrawingMode(boolean brushrawingMode) {
+    public void setDrawingMode(boolean drawingMode) {
         // brushView comes from photoView and may be null, so every setter checks it first.
         if (brushView != null) {
-            brushView.setBrushDrawingMode(brushrawingMode);
+            brushView.setBrushDrawingMode(drawingMode);
         }
     }
 

@@ -54,147 +54,147 @@ public class BrushListAdapter extends RecyclerView.Adapter {
             return brushes; // already loaded once → skip heavy work
         }
 
-        // tempList1 only seeds the first step. Every later step works on the list returned by the
+        // firstFrames only seeds the first step. Every later step works on the list returned by the
         // previous build call.
-        ArrayList<Integer> tempList1 = new ArrayList<>();
-        ArrayList<Integer> tempList2;
+        ArrayList<Integer> firstFrames = new ArrayList<>();
+        ArrayList<Integer> frames;
 
         // append takes the preview id first, then the list, then two more ids. Single-image
         // brushes pass the same drawable for all three.
-        BrushAppender.append(R.drawable.brush_effact_1, tempList1, R.drawable.brush_effact_1, R.drawable.brush_effact_1);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_1, tempList1, false, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_2, tempList2, R.drawable.brush_effact_2, R.drawable.brush_effact_2);
+        BrushAppender.append(R.drawable.brush_effact_1, firstFrames, R.drawable.brush_effact_1, R.drawable.brush_effact_1);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_1, firstFrames, false, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_2, frames, R.drawable.brush_effact_2, R.drawable.brush_effact_2);
 
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_2, tempList2, false, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_3, tempList2, R.drawable.brush_effact_3, R.drawable.brush_effact_3);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_2, frames, false, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_3, frames, R.drawable.brush_effact_3, R.drawable.brush_effact_3);
 
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_3, tempList2, false, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_4, tempList2, R.drawable.brush_effact_4, R.drawable.brush_effact_4);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_3, frames, false, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_4, frames, R.drawable.brush_effact_4, R.drawable.brush_effact_4);
 
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_4, tempList2, false, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_5, tempList2, R.drawable.brush_effact_5, R.drawable.brush_effact_5);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_4, frames, false, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_5, frames, R.drawable.brush_effact_5, R.drawable.brush_effact_5);
 
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_5, tempList2, false, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_6, tempList2, R.drawable.brush_effact_6, R.drawable.brush_effact_6);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_5, frames, false, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_6, frames, R.drawable.brush_effact_6, R.drawable.brush_effact_6);
 
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_6, tempList2, false, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_7, tempList2, R.drawable.brush_effact_7, R.drawable.brush_effact_7);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_6, frames, false, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_7, frames, R.drawable.brush_effact_7, R.drawable.brush_effact_7);
 
         // From this step on the flag passed to build is true. The six calls above pass false.
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_7, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_8, tempList2, R.drawable.brush_effact_8, R.drawable.brush_effact_8);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_8, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_9, tempList2, R.drawable.brush_effact_9, R.drawable.brush_effact_9);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_9, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_10, tempList2, R.drawable.brush_effact_10, R.drawable.brush_effact_10);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_10, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_11, tempList2, R.drawable.brush_effact_11, R.drawable.brush_effact_11);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_11, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_12, tempList2, R.drawable.brush_effact_12, R.drawable.brush_effact_12);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_12, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_13, tempList2, R.drawable.brush_effact_13, R.drawable.brush_effact_13);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_13, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_effact_14, tempList2, R.drawable.brush_effact_14, R.drawable.brush_effact_14);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effact_14, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_15, tempList2, R.drawable.brush_15, R.drawable.brush_15);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_15, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_16, tempList2, R.drawable.brush_16, R.drawable.brush_16);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_16, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_17, tempList2, R.drawable.brush_17, R.drawable.brush_17);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_17, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_18, tempList2, R.drawable.brush_18, R.drawable.brush_18);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_18, tempList2, true, context, brushes);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_7, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_8, frames, R.drawable.brush_effact_8, R.drawable.brush_effact_8);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_8, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_9, frames, R.drawable.brush_effact_9, R.drawable.brush_effact_9);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_9, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_10, frames, R.drawable.brush_effact_10, R.drawable.brush_effact_10);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_10, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_11, frames, R.drawable.brush_effact_11, R.drawable.brush_effact_11);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_11, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_12, frames, R.drawable.brush_effact_12, R.drawable.brush_effact_12);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_12, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_13, frames, R.drawable.brush_effact_13, R.drawable.brush_effact_13);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_13, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_effact_14, frames, R.drawable.brush_effact_14, R.drawable.brush_effact_14);
+        frames = BrushChainBuilder.build(R.drawable.brush_effact_14, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_15, frames, R.drawable.brush_15, R.drawable.brush_15);
+        frames = BrushChainBuilder.build(R.drawable.brush_15, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_16, frames, R.drawable.brush_16, R.drawable.brush_16);
+        frames = BrushChainBuilder.build(R.drawable.brush_16, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_17, frames, R.drawable.brush_17, R.drawable.brush_17);
+        frames = BrushChainBuilder.build(R.drawable.brush_17, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_18, frames, R.drawable.brush_18, R.drawable.brush_18);
+        frames = BrushChainBuilder.build(R.drawable.brush_18, frames, true, context, brushes);
         // This brush has three distinct frames. build is given brush_20_02 rather than
         // brush_20_01, so the id passed to build need not be the first frame appended.
-        BrushAppender.append(R.drawable.brush_20_01, tempList2, R.drawable.brush_20_02, R.drawable.brush_20_03);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_20_02, tempList2, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_20_01, frames, R.drawable.brush_20_02, R.drawable.brush_20_03);
+        frames = BrushChainBuilder.build(R.drawable.brush_20_02, frames, true, context, brushes);
 
         // Brushes with more frames than append takes are filled with direct add calls before
         // build.
-        tempList2.add(R.drawable.brush_21_01);
-        tempList2.add(R.drawable.brush_21_02);
-        tempList2.add(R.drawable.brush_21_03);
-        tempList2.add(R.drawable.brush_21_04);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_21_02, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.heart_1);
-        tempList2.add(R.drawable.heart_2);
-        tempList2.add(R.drawable.heart_3);
-        tempList2.add(R.drawable.heart_4);
-        tempList2 = BrushChainBuilder.build(R.drawable.heart_1, tempList2, true, context, brushes);
+        frames.add(R.drawable.brush_21_01);
+        frames.add(R.drawable.brush_21_02);
+        frames.add(R.drawable.brush_21_03);
+        frames.add(R.drawable.brush_21_04);
+        frames = BrushChainBuilder.build(R.drawable.brush_21_02, frames, true, context, brushes);
+        frames.add(R.drawable.heart_1);
+        frames.add(R.drawable.heart_2);
+        frames.add(R.drawable.heart_3);
+        frames.add(R.drawable.heart_4);
+        frames = BrushChainBuilder.build(R.drawable.heart_1, frames, true, context, brushes);
 
-        BrushAppender.append(R.drawable.ic_bubble_1, tempList2, R.drawable.bubble_2, R.drawable.bubble_3);
-        tempList2 = BrushChainBuilder.build(R.drawable.ic_bubble_1, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.brush_24_01);
-        tempList2.add(R.drawable.brush_24_02);
-        tempList2.add(R.drawable.brush_24_03);
-        tempList2.add(R.drawable.brush_24_04);
+        BrushAppender.append(R.drawable.ic_bubble_1, frames, R.drawable.bubble_2, R.drawable.bubble_3);
+        frames = BrushChainBuilder.build(R.drawable.ic_bubble_1, frames, true, context, brushes);
+        frames.add(R.drawable.brush_24_01);
+        frames.add(R.drawable.brush_24_02);
+        frames.add(R.drawable.brush_24_03);
+        frames.add(R.drawable.brush_24_04);
 
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_24_01, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.brush_25_01);
-        tempList2.add(R.drawable.brush_25_02);
-        tempList2.add(R.drawable.brush_25_03);
-        tempList2.add(R.drawable.brush_25_04);
-        tempList2.add(R.drawable.brush_25_05);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_25_04, tempList2, true, context, brushes);
+        frames = BrushChainBuilder.build(R.drawable.brush_24_01, frames, true, context, brushes);
+        frames.add(R.drawable.brush_25_01);
+        frames.add(R.drawable.brush_25_02);
+        frames.add(R.drawable.brush_25_03);
+        frames.add(R.drawable.brush_25_04);
+        frames.add(R.drawable.brush_25_05);
+        frames = BrushChainBuilder.build(R.drawable.brush_25_04, frames, true, context, brushes);
 
-        tempList2.add(R.drawable.brush_effect_1);
-        tempList2.add(R.drawable.brush_effect_1);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_effect_1, tempList2, true, context, brushes);
-        BrushAppender.append(R.drawable.brush_28_01, tempList2, R.drawable.brush_28_02, R.drawable.brush_28_03);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_28_02, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.brush_29_01);
-        tempList2.add(R.drawable.brush_29_02);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_29_02, tempList2, true, context, brushes);
+        frames.add(R.drawable.brush_effect_1);
+        frames.add(R.drawable.brush_effect_1);
+        frames = BrushChainBuilder.build(R.drawable.brush_effect_1, frames, true, context, brushes);
+        BrushAppender.append(R.drawable.brush_28_01, frames, R.drawable.brush_28_02, R.drawable.brush_28_03);
+        frames = BrushChainBuilder.build(R.drawable.brush_28_02, frames, true, context, brushes);
+        frames.add(R.drawable.brush_29_01);
+        frames.add(R.drawable.brush_29_02);
+        frames = BrushChainBuilder.build(R.drawable.brush_29_02, frames, true, context, brushes);
 
-        tempList2.add(R.drawable.brush_30_01);
-        tempList2.add(R.drawable.brush_30_02);
-        tempList2.add(R.drawable.brush_30_03);
-        tempList2.add(R.drawable.brush_30_04);
-        tempList2.add(R.drawable.brush_30_05);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_30_01, tempList2, true, context, brushes);
+        frames.add(R.drawable.brush_30_01);
+        frames.add(R.drawable.brush_30_02);
+        frames.add(R.drawable.brush_30_03);
+        frames.add(R.drawable.brush_30_04);
+        frames.add(R.drawable.brush_30_05);
+        frames = BrushChainBuilder.build(R.drawable.brush_30_01, frames, true, context, brushes);
 
-        tempList2.add(R.drawable.brush_32_01);
-        tempList2.add(R.drawable.brush_32_02);
-        tempList2.add(R.drawable.brush_32_03);
-        tempList2.add(R.drawable.brush_32_04);
-        tempList2.add(R.drawable.brush_32_05);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_32_05, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.brush_33_01);
-        tempList2.add(R.drawable.brush_33_02);
-        tempList2.add(R.drawable.brush_33_03);
-        tempList2.add(R.drawable.brush_33_04);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_33_03, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.brush_34_01);
-        tempList2.add(R.drawable.brush_34_02);
-        tempList2.add(R.drawable.brush_34_03);
-        tempList2.add(R.drawable.brush_34_04);
-        tempList2.add(R.drawable.brush_34_05);
-        tempList2.add(R.drawable.brush_34_06);
-        tempList2.add(R.drawable.brush_34_07);
-        tempList2 = BrushChainBuilder.build(R.drawable.brush_34_07, tempList2, true, context, brushes);
+        frames.add(R.drawable.brush_32_01);
+        frames.add(R.drawable.brush_32_02);
+        frames.add(R.drawable.brush_32_03);
+        frames.add(R.drawable.brush_32_04);
+        frames.add(R.drawable.brush_32_05);
+        frames = BrushChainBuilder.build(R.drawable.brush_32_05, frames, true, context, brushes);
+        frames.add(R.drawable.brush_33_01);
+        frames.add(R.drawable.brush_33_02);
+        frames.add(R.drawable.brush_33_03);
+        frames.add(R.drawable.brush_33_04);
+        frames = BrushChainBuilder.build(R.drawable.brush_33_03, frames, true, context, brushes);
+        frames.add(R.drawable.brush_34_01);
+        frames.add(R.drawable.brush_34_02);
+        frames.add(R.drawable.brush_34_03);
+        frames.add(R.drawable.brush_34_04);
+        frames.add(R.drawable.brush_34_05);
+        frames.add(R.drawable.brush_34_06);
+        frames.add(R.drawable.brush_34_07);
+        frames = BrushChainBuilder.build(R.drawable.brush_34_07, frames, true, context, brushes);
         // The pen entries add one drawable four times, giving four identical frames.
-        tempList2.add(R.drawable.pen_42);
-        tempList2.add(R.drawable.pen_42);
-        tempList2.add(R.drawable.pen_42);
-        tempList2.add(R.drawable.pen_42);
-        tempList2 = BrushChainBuilder.build(R.drawable.pen_42, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.pen_43);
-        tempList2.add(R.drawable.pen_43);
-        tempList2.add(R.drawable.pen_43);
-        tempList2.add(R.drawable.pen_43);
-        tempList2 = BrushChainBuilder.build(R.drawable.pen_43, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.pen_66);
-        tempList2.add(R.drawable.pen_66);
-        tempList2.add(R.drawable.pen_66);
-        tempList2.add(R.drawable.pen_66);
-        tempList2 = BrushChainBuilder.build(R.drawable.pen_66, tempList2, true, context, brushes);
-        tempList2.add(R.drawable.pen_55);
-        tempList2.add(R.drawable.pen_55);
-        tempList2.add(R.drawable.pen_55);
-        tempList2.add(R.drawable.pen_55);
+        frames.add(R.drawable.pen_42);
+        frames.add(R.drawable.pen_42);
+        frames.add(R.drawable.pen_42);
+        frames.add(R.drawable.pen_42);
+        frames = BrushChainBuilder.build(R.drawable.pen_42, frames, true, context, brushes);
+        frames.add(R.drawable.pen_43);
+        frames.add(R.drawable.pen_43);
+        frames.add(R.drawable.pen_43);
+        frames.add(R.drawable.pen_43);
+        frames = BrushChainBuilder.build(R.drawable.pen_43, frames, true, context, brushes);
+        frames.add(R.drawable.pen_66);
+        frames.add(R.drawable.pen_66);
+        frames.add(R.drawable.pen_66);
+        frames.add(R.drawable.pen_66);
+        frames = BrushChainBuilder.build(R.drawable.pen_66, frames, true, context, brushes);
+        frames.add(R.drawable.pen_55);
+        frames.add(R.drawable.pen_55);
+        frames.add(R.drawable.pen_55);
+        frames.add(R.drawable.pen_55);
         // The last entry bypasses BrushChainBuilder and adds a BrushItem straight to brushes.
         // Nothing after it needs a returned list.
-        brushes.add(new BrushItem(R.drawable.pen_55, tempList2, true, context));
+        brushes.add(new BrushItem(R.drawable.pen_55, frames, true, context));
 
         return brushes;
     }

@@ -8,10 +8,10 @@ public final class ActionConsumer implements ListenerAction {
     public final int type;
     public final PlayerState source;
 
-    public ActionConsumer(PlayerState source, int i) {
-        type = i;
-        if (i != 1) {
-            if (i != 2) {
+    public ActionConsumer(PlayerState source, int type) {
+        this.type = type;
+        if (type != 1) {
+            if (type != 2) {
                 this.source = source;
                 return;
             }
@@ -22,25 +22,23 @@ public final class ActionConsumer implements ListenerAction {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object target) {
         switch (this.type) {
             case 0:
                 {
                     // Values are read from source when accept runs, not when the action is built.
-                    PlayerState source = this.source;
-                    ((PlayerStateListener) obj).onStatusChanged(source.status);
+                    ((PlayerStateListener) target).onStatusChanged(this.source.status);
                     return;
                 }
             case 1:
                 {
-                    PlayerState source = this.source;
-                    ((PlayerStateListener) obj).onModeChanged(source.mode);
+                    ((PlayerStateListener) target).onModeChanged(this.source.mode);
                     return;
                 }
             default:
                 {
                     PlayerState source = this.source;
-                    PlayerStateListener listener = (PlayerStateListener) obj;
+                    PlayerStateListener listener = (PlayerStateListener) target;
                     StateDetails details = source.details;
                     return;
                 }

@@ -67,10 +67,10 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
             switch (this.state) {
                 case 0:
                     byte[] bytes = data.data;
-                    int k = data.position();
-                    int l = data.limit();
-                    while (k < l) {
-                        byte b = bytes[k];
+                    int pos = data.position();
+                    int limit = data.limit();
+                    while (pos < limit) {
+                        byte b = bytes[pos];
                         boolean isFF = (b & 0xFF) == 0xFF;
                         int syncFound = 0;
                         // pendingSync carries a trailing 0xFF across calls, so a sync word split
@@ -80,20 +80,20 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
                         }
                         this.pendingSync = isFF;
                         if (syncFound != 0) {
-                            data.setPosition(k + 1);
+                            data.setPosition(pos + 1);
                             // Cleared so that a second byte which is itself 0xFF cannot start
                             // another match.
                             this.pendingSync = false;
-                            this.headerScratch.data[1] = bytes[k];
+                            this.headerScratch.data[1] = bytes[pos];
                             this.bytesRead = 2;
                             this.state = 1;
                             continue outer;
                         } else {
-                            k++;
+                            pos++;
                         }
                     }
                     // No sync word in this buffer, so all of it is consumed.
-                    data.setPosition(l);
+                    data.setPosition(limit);
                     break;
                 case 1:
                     // The header may arrive over several calls. bytesRead counts the bytes
@@ -117,7 +117,7 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
                                 this.frameDurationUs = (this.headerParser.samplesPerFrame * 1000000L) / this.headerParser.sampleRate;
                                 FormatBuilder format = new FormatBuilder();
                                 format.id = this.trackId;
-                                format.sampleMimeType = (String) this.headerParser.mimeType;
+                                format.sampleMimeType = this.headerParser.mimeType;
                                 format.maxInputSize = 4096;
                                 format.channelCount = this.headerParser.channels;
                                 format.sampleRate = this.headerParser.sampleRate;
@@ -136,9 +136,9 @@ public final class AudioFrameReader implements com.google.android.gms.internal.a
                         break;
                     }
                 default:
-                    int min2 = Math.min(data.bytesLeft(), this.frameSize - this.bytesRead);
-                    this.output.a(data, min2, 0);
-                    this.bytesRead += min2;
+                    int bodyBytes = Math.min(data.bytesLeft(), this.frameSize - this.bytesRead);
+                    this.output.a(data, bodyBytes, 0);
+                    this.bytesRead += bodyBytes;
                     if (this.bytesRead >= this.frameSize) {
                         if (this.timeUs != -9223372036854775807L) {
                             this.output.f(this.timeUs, 1, this.frameSize, 0, null);

@@ -1,13 +1,14 @@
 package app.audio;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import java.util.List;
 
 /**
- * Completes the future once on every path. It gets the hex string of the first type 8 checksum, or
- * null when the list is null, holds none, or reading throws.
+ * Completes the future once on every path. It gets the hex string of the first whole-file SHA-256
+ * checksum, or null when the list is null, holds none, or reading throws.
  */
 public final class ChecksumCallback implements PackageManager.OnChecksumsReadyListener {
     public final com.google.android.gms.internal.ads.nl future;
@@ -17,8 +18,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
     }
 
     @Override
-    public final void onChecksumsReady(List list) {
-        com.google.android.gms.internal.ads.nl future = this.future;
+    public final void onChecksumsReady(List<ApkChecksum> list) {
         if (list == null) {
             future.l(null);
             return;
@@ -27,9 +27,9 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
             int size = list.size();
             int i = 0;
             for (int index = 0; index < size; index++) {
-                ApkChecksum checksum = (ApkChecksum) list.get(index);
-                // type 8 is the whole-file SHA-256 checksum; it is reported as a hex string
-                if (checksum.getType() == 8) {
+                ApkChecksum checksum = list.get(index);
+                // The whole-file SHA-256 checksum is reported as a hex string
+                if (checksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
                     byte[] value = checksum.getValue();
                     char[] digits = HexEncoding.DIGITS;
                     int length = value.length;

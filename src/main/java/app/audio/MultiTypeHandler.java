@@ -44,11 +44,11 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
         this.second = bytes;
     }
 
-    public MultiTypeHandler(Handler handler, Callback2 callback2) {
+    public MultiTypeHandler(Handler handler, Callback2 callback) {
         this.type = 5;
         Objects.requireNonNull(handler);
         this.first = handler;
-        this.second = callback2;
+        this.second = callback;
     }
 
     public MultiTypeHandler(com.google.android.gms.internal.ads.oa oa, Runnable runnable) {
@@ -70,10 +70,10 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
         this.first = new BitReader(new byte[4], 4, 2);
     }
 
-    public MultiTypeHandler(AdDatabase database, String str) {
+    public MultiTypeHandler(AdDatabase database, String name) {
         this.type = 17;
         this.first = database;
-        this.second = str;
+        this.second = name;
     }
 
     public MultiTypeHandler(String str, Payload payload) {
@@ -147,13 +147,13 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
      * Types 4, 6, 7 and 18 get their own setup, and 19 leaves both fields null. Any other value
      * builds a future with a counter starting at 0.
      */
-    public MultiTypeHandler(int i) {
-        this.type = i;
-        if (i != 4) {
-            if (i != 6) {
-                if (i != 7) {
-                    if (i != 18) {
-                        if (i != 19) {
+    public MultiTypeHandler(int type) {
+        this.type = type;
+        if (type != 4) {
+            if (type != 6) {
+                if (type != 7) {
+                    if (type != 18) {
+                        if (type != 19) {
                             this.first = new com.google.android.gms.internal.ads.bf<>();
                             this.second = new AtomicInteger(0);
                             com.google.android.gms.internal.ads.bf future = (com.google.android.gms.internal.ads.bf) this.first;
@@ -210,7 +210,7 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
      * seen. synchronized keeps two callers from each building a copy.
      */
     public synchronized Map<String, String> getOrCreateMap() {
-        if ((Map) this.second == null) {
+        if (this.second == null) {
             this.second = Collections.unmodifiableMap(new HashMap<>((Map) this.first));
         }
         return (Map) this.second;
@@ -267,7 +267,7 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
                 }
             default:
                 return new com.google.android.gms.internal.ads.vt((Context) this.first,
-                        ((DefaultSourceFactory) (SourceFactory) this.second).createSource());
+                        ((DefaultSourceFactory) this.second).createSource());
         }
     }
 
@@ -309,52 +309,52 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
     }
 
     @Override
-    public void g(Object obj) {
-        ((MessageReceiver) obj).register((String) this.first, (MessageHandler) this.second);
+    public void g(Object receiver) {
+        ((MessageReceiver) receiver).register((String) this.first, (MessageHandler) this.second);
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object target) {
         switch (this.type) {
             // Only types 21 and 22 call the listener. Types 23 to 25 return without a call.
             case 21:
                 {
                     EventInfo info = (EventInfo) this.first;
                     LoadInfo load = (LoadInfo) this.second;
-                    ((PlaybackListener) obj).onLoadEvent(info, load);
+                    ((PlaybackListener) target).onLoadEvent(info, load);
                     return;
                 }
             case 22:
                 {
                     EventInfo info = (EventInfo) this.first;
                     TrackEventData data = (TrackEventData) this.second;
-                    ((PlaybackListener) obj).onTrackEvent(info, data);
+                    ((PlaybackListener) target).onTrackEvent(info, data);
                     int value = data.value;
                     return;
                 }
             case 23:
                 {
-                    PlaybackListener listener = (PlaybackListener) obj;
+                    PlaybackListener listener = (PlaybackListener) target;
                     return;
                 }
             case 24:
                 {
-                    PlaybackListener listener = (PlaybackListener) obj;
+                    PlaybackListener listener = (PlaybackListener) target;
                     return;
                 }
             default:
                 {
-                    PlaybackListener listener = (PlaybackListener) obj;
+                    PlaybackListener listener = (PlaybackListener) target;
                     return;
                 }
         }
     }
 
     @Override
-    public Object executeOnDatabase(Object obj) {
+    public Object executeOnDatabase(Object database) {
         // Type 17: the name passed on is the string given with the database.
         String name = (String) this.second;
-        AdDatabase.updateEntry((SQLiteDatabase) obj, name);
+        AdDatabase.updateEntry((SQLiteDatabase) database, name);
         return null;
     }
 

@@ -9,39 +9,39 @@ public final class Q1Builder extends com.google.android.gms.internal.ads.xq<com.
      * While h is set, m() runs and h is cleared before the write to g. Every setter below keeps
      * this same order.
      */
-    public final Q1Builder setIntField(int i) {
+    public final Q1Builder setIntField(int value) {
         if (this.h) {
             m();
             this.h = false;
         }
-        com.google.android.gms.internal.ads.q1_2.e0(this.g, i);
+        com.google.android.gms.internal.ads.q1_2.e0(this.g, value);
         return this;
     }
 
-    public final Q1Builder setStringField(String str) {
+    public final Q1Builder setStringField(String value) {
         if (this.h) {
             m();
             this.h = false;
         }
-        com.google.android.gms.internal.ads.q1_2.r0(this.g, str);
+        com.google.android.gms.internal.ads.q1_2.r0(this.g, value);
         return this;
     }
 
-    public final Q1Builder setNameField(String str) {
+    public final Q1Builder setNameField(String value) {
         if (this.h) {
             m();
             this.h = false;
         }
-        com.google.android.gms.internal.ads.q1_2.X(this.g, str);
+        com.google.android.gms.internal.ads.q1_2.X(this.g, value);
         return this;
     }
 
-    public final Q1Builder setLongField(long j) {
+    public final Q1Builder setLongField(long value) {
         if (this.h) {
             m();
             this.h = false;
         }
-        com.google.android.gms.internal.ads.q1_2.B0(this.g, j);
+        com.google.android.gms.internal.ads.q1_2.B0(this.g, value);
         return this;
     }
 }

@@ -7,12 +7,12 @@ import java.util.RandomAccess;
 
 public class AbstractListMultimap<K, V> extends MapBasedMultimap<K, V> implements BackgroundUtils {
     @Override
-    public final Collection<V> wrapCollection(K k10, Collection<V> collection) {
+    public final Collection<V> wrapCollection(K key, Collection<V> collection) {
         List list = (List) collection;
         if (list instanceof RandomAccess) {
-            return new WrappedRandomAccessList(this, k10, list, null);
+            return new WrappedRandomAccessList(this, key, list, null);
         }
-        return new WrappedList(this, k10, list, null);
+        return new WrappedList(this, key, list, null);
     }
 
     public AbstractListMultimap(Map<K, Collection<V>> map) {
@@ -24,12 +24,12 @@ public class AbstractListMultimap<K, V> extends MapBasedMultimap<K, V> implement
      * collection into the map.
      */
     @Override
-    public final List<V> get(K k10) {
-        Collection<V> collection = this.map.get(k10);
+    public final List<V> get(K key) {
+        Collection<V> collection = this.map.get(key);
         if (collection == null) {
             collection = createCollection();
         }
-        return (List<V>) wrapCollection(k10, collection);
+        return (List<V>) wrapCollection(key, collection);
     }
 
     // supplied by subclasses

@@ -7,10 +7,10 @@ public final class ArrayAccessorView extends IndexIterator {
 
     public final CompactHashMap source;
 
-    public ArrayAccessorView(CompactHashMap hexCode, final int kind) {
-        super(hexCode);
+    public ArrayAccessorView(CompactHashMap source, final int kind) {
+        super(source);
         this.kind = kind;
-        this.source = hexCode;
+        this.source = source;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class ClientInfoEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
+    public final void encode(Object value, Object target) throws IOException {
         // A wrong argument type fails here with ClassCastException before reaching the throw
         // below.
-        ClientInfo clientInfo = (ClientInfo) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+        ClientInfo clientInfo = (ClientInfo) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         // always fails with a NullPointerException
         throw null;
     }

@@ -13,11 +13,11 @@ public final class DefaultObjectEncoder implements ObjectEncoder {
   public static final DefaultObjectEncoder INSTANCE = new DefaultObjectEncoder();
 
   @Override
-  public final void encode(Object obj, Object ctx) {
-    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
+  public final void encode(Object value, Object target) {
+    ObjectEncoderContext context = (ObjectEncoderContext) target;
     int flags = ProtoEncoderBuilder.DEFAULT_FLAGS;
     throw new EncodingException("Couldn't find encoder for type "
-        + obj.getClass().getCanonicalName());
+        + value.getClass().getCanonicalName());
   }
 
 }

@@ -53,12 +53,12 @@ public final class EntrySetView extends EntryCollection {
         } catch (ClassCastException | NullPointerException e) {
             // not a key of this map
         }
-        Collection remove = (Collection) removed;
-        if (remove != null) {
+        Collection values = (Collection) removed;
+        if (values != null) {
             // The size is read before the clear so that totalSize drops by exactly the number of
             // values removed with the key.
-            int size = remove.size();
-            remove.clear();
+            int size = values.size();
+            values.clear();
             multimap.totalSize -= size;
         }
         return true;

@@ -38,11 +38,11 @@ public final class ExperimentEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
+    public final void encode(Object value, Object target) throws IOException {
         // A wrong argument type fails here with ClassCastException before reaching the throw
         // below.
-        Experiment experiment = (Experiment) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+        Experiment experiment = (Experiment) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         // always fails with a NullPointerException
         throw null;
     }

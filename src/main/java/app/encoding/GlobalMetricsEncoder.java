@@ -26,9 +26,9 @@ public final class GlobalMetricsEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
-        GlobalMetrics globalMetrics = (GlobalMetrics) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+    public final void encode(Object value, Object target) throws IOException {
+        GlobalMetrics globalMetrics = (GlobalMetrics) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         // always fails with a NullPointerException
         throw null;
     }

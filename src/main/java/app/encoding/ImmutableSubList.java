@@ -21,8 +21,6 @@ public final class ImmutableSubList extends ImmutableList {
    @Override
    public final ImmutableList subList(int fromIndex, int toIndex) {
       Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
-      ImmutableList parent = this.parent;
-      int offset = this.offset;
       // Bounds are checked against this view and then shifted onto the parent, so the new view is
       // taken from the parent directly.
       return parent.subList(fromIndex + offset, toIndex + offset);

@@ -18,11 +18,11 @@ public final class LogEventEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
+    public final void encode(Object value, Object target) throws IOException {
         // A wrong argument type fails here with ClassCastException before reaching the throw
         // below.
-        ValueHolder valueHolder = (ValueHolder) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+        ValueHolder valueHolder = (ValueHolder) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         // always fails with a NullPointerException
         throw null;
     }

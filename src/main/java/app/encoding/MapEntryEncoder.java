@@ -14,9 +14,9 @@ public final class MapEntryEncoder implements ObjectEncoder {
      * ProtoEncoder.
      */
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
-        Map.Entry entry = (Map.Entry) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+    public final void encode(Object value, Object target) throws IOException {
+        Map.Entry entry = (Map.Entry) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         encoderContext.add(ProtoEncoder.KEY_DESCRIPTOR, entry.getKey());
         encoderContext.add(ProtoEncoder.VALUE_DESCRIPTOR, entry.getValue());
     }

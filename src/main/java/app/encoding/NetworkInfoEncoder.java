@@ -30,9 +30,9 @@ public final class NetworkInfoEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
-        NetworkInfo networkInfo = (NetworkInfo) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+    public final void encode(Object value, Object target) throws IOException {
+        NetworkInfo networkInfo = (NetworkInfo) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         // always fails with a NullPointerException
         throw null;
     }

@@ -7,7 +7,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 import support.CountingOutputStream;
 
@@ -42,12 +41,8 @@ public final class ProtoEncoder implements ObjectEncoderContext {
         // A map entry is written as a nested message with the key as field 1 and the value as
         // field 2.
         Annotation keyTag = new TaggedField(1, IntegerEncoding.DEFAULT);
-        HashMap keyProperties = new HashMap<>();
-        keyProperties.put(keyTag.annotationType(), keyTag);
         KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty(keyTag).build();
         Annotation valueTag = new TaggedField(2, IntegerEncoding.DEFAULT);
-        HashMap valueProperties = new HashMap<>();
-        valueProperties.put(valueTag.annotationType(), valueTag);
         VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty(valueTag).build();
         MAP_ENTRY_ENCODER = MapEntryEncoder.INSTANCE;
     }
@@ -62,16 +57,16 @@ public final class ProtoEncoder implements ObjectEncoderContext {
     /**
      * Throws if the descriptor has no TaggedField, so every encoded field needs one.
      */
-    public static int getFieldNumber(FieldDescriptor desciptor) {
-        TaggedField protobufConfig = (TaggedField) desciptor.getProperty(TaggedField.class);
+    public static int getFieldNumber(FieldDescriptor descriptor) {
+        TaggedField protobufConfig = descriptor.getProperty(TaggedField.class);
         if (protobufConfig == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
         return protobufConfig.number;
     }
 
-    public static TaggedField getProtobufConfig(FieldDescriptor desciptor) {
-        TaggedField protobufConfig = (TaggedField) desciptor.getProperty(TaggedField.class);
+    public static TaggedField getProtobufConfig(FieldDescriptor descriptor) {
+        TaggedField protobufConfig = descriptor.getProperty(TaggedField.class);
         if (protobufConfig == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
@@ -270,8 +265,8 @@ public final class ProtoEncoder implements ObjectEncoderContext {
             output.write(bytes);
             return this;
         } else if (value instanceof Collection) {
-            Collection<?> headers = (Collection<?>) value;
-            for (Object element : headers) {
+            Collection<?> elements = (Collection<?>) value;
+            for (Object element : elements) {
                 // Elements are written as a repeated field with skipDefault off, so zeros and
                 // empty strings are kept. Null elements are still skipped.
                 this.encodeValue(field, element, false);

@@ -35,9 +35,9 @@ public final class SessionEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object o, Object o1) throws IOException {
-        Session session = (Session) o;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) o1;
+    public final void encode(Object value, Object target) throws IOException {
+        Session session = (Session) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
         // always fails with a NullPointerException
         throw null;
     }

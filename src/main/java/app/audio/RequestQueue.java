@@ -133,22 +133,18 @@ public final class RequestQueue {
         IndexedFactory signalTask = new IndexedFactory((DependencyProvider) this.cacheQueue, executors, taskRunners,
                 (DependencyProvider) this.cache, (DependencyProvider) this.network, defaultProvider, 6);
         this.dispatchers = (Object) signalTask instanceof CachedProvider ? signalTask : new CachedProvider<>(signalTask);
-        DependencyProvider<TaskRunner> taskRunners1 = component.taskRunnerProvider;
         DependencyProvider<TimeSource> time = component.timeProvider;
         // Depends on dispatchers and network, both assigned above.
-        DependencyProvider signalResult = new IndexedFactory(taskRunners1, (DependencyProvider) this.cacheQueue,
+        DependencyProvider signalResult = new IndexedFactory(component.taskRunnerProvider, (DependencyProvider) this.cacheQueue,
                 (DependencyProvider) this.networkQueue, (DependencyProvider) this.dispatchers, (DependencyProvider) this.network, time, 7);
         this.cacheDispatcher = !(signalResult instanceof CachedProvider) ? new CachedProvider<>(signalResult) : signalResult;
-        DependencyProvider<SdkSettings> settings1 = component.settingsProvider;
-        DependencyProvider<SdkFlags> flags1 = component.flagsProvider;
-        this.finishedListeners = new SignalCollectorFactory((DependencyProvider) this.cacheQueue, settings1, flags1);
-        DependencyProvider<Executor> executors1 = component.executorProvider;
-        DependencyProvider<TaskRunner> taskRunners2 = component.taskRunnerProvider;
-        IndexedFactory collectorTask = new IndexedFactory((DependencyProvider) this.cacheQueue, executors1, taskRunners2,
-                (DependencyProvider) this.finishedListeners, (DependencyProvider) this.network, defaultProvider, 8);
+        this.finishedListeners = new SignalCollectorFactory((DependencyProvider) this.cacheQueue, component.settingsProvider,
+                component.flagsProvider);
+        IndexedFactory collectorTask = new IndexedFactory((DependencyProvider) this.cacheQueue, component.executorProvider,
+                component.taskRunnerProvider, (DependencyProvider) this.finishedListeners, (DependencyProvider) this.network,
+                defaultProvider, 8);
         this.requestListeners = (Object) collectorTask instanceof CachedProvider ? collectorTask : new CachedProvider<>(collectorTask);
-        DependencyProvider<TaskRunner> taskRunners3 = component.taskRunnerProvider;
-        DependencyProvider collectorResult = new SelectorFactory(taskRunners3, (DependencyProvider) this.cacheQueue,
+        DependencyProvider collectorResult = new SelectorFactory(component.taskRunnerProvider, (DependencyProvider) this.cacheQueue,
                 (DependencyProvider) this.networkQueue, (DependencyProvider) this.requestListeners, (DependencyProvider) this.network, 13);
         this.delivery = !(collectorResult instanceof CachedProvider) ? new CachedProvider<>(collectorResult) : collectorResult;
     }

@@ -42,9 +42,8 @@ public final class EntrySet extends AbstractSet<Map.Entry> {
 
     @Override
     public Iterator<Map.Entry> iterator() {
-      CompactHashMap owner = map;
-      Map delegate = owner.delegateOrNull();
-      return delegate != null ? delegate.entrySet().iterator() : (Iterator<Map.Entry>) (Iterator) new IndexedKeyIterator(owner);
+      Map delegate = map.delegateOrNull();
+      return delegate != null ? delegate.entrySet().iterator() : (Iterator<Map.Entry>) (Iterator) new IndexedKeyIterator(map);
     }
 
     @Override

@@ -25,7 +25,6 @@ public final class MultimapAsMap extends ViewCachingAbstractMap {
 
     @Override
     public boolean containsKey(Object key) {
-      Map map = this.map;
       Objects.requireNonNull(map);
       boolean contains = false;
       try {
@@ -38,7 +37,6 @@ public final class MultimapAsMap extends ViewCachingAbstractMap {
 
     @Override
     public Object get(Object key) {
-      Map map = this.map;
       Objects.requireNonNull(map);
       Object value = null;
       try {

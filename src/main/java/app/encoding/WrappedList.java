@@ -97,8 +97,6 @@ public class WrappedList extends WrappedCollection implements List {
    @Override
    public final List subList(int fromIndex, int toIndex) {
       this.refreshIfEmpty();
-      MapBasedMultimap multimap = this.multimap;
-      Object key = this.key;
       List list = ((List)this.delegate).subList(fromIndex, toIndex);
       WrappedCollection ancestor = this.ancestor;
       // A sublist attaches to the topmost ancestor, so nested sublists share one root.

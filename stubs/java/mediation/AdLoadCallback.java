@@ -1,6 +1,8 @@
 // Stand-in for an ads SDK mediation load callback.
 package mediation;
 
+import com.google.android.gms.ads.AdError;
+
 public interface AdLoadCallback {
-    void onAdFailed(com.google.android.gms.ads.a_2 error);
+    void onAdFailed(AdError error);
 }

@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener wrapper: no ad ever loads.
 package app.audio;
 
-public class ce {
-    public final a4.a_2 listener;
+import com.google.android.gms.ads.AdListener;
 
-    public ce(a4.a_2 listener) {
+public class ce {
+    public final AdListener listener;
+
+    public ce(AdListener listener) {
         this.listener = listener;
     }
 }

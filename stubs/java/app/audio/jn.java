@@ -3,7 +3,9 @@ package app.audio;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class jn extends n4.b_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public abstract class jn extends NativeAd {
     public Image c;
 
     public static class Image {

@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's native ad listener wrapper: no ad ever loads.
 package app.audio;
 
-public class kn {
-    public final n4.b_2.c_2 listener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public kn(n4.b_2.c_2 listener) {
+public class kn {
+    public final NativeAd.OnNativeAdLoadedListener listener;
+
+    public kn(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's video options wrapper: no ad ever loads.
 package app.audio;
 
-public class tf {
-    public final a4.n_2 options;
+import com.google.android.gms.ads.VideoOptions;
 
-    public tf(a4.n_2 options) {
+public class tf {
+    public final VideoOptions options;
+
+    public tf(VideoOptions options) {
         this.options = options;
     }
 }

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.google.android.gms.ads.AdError;
+
 // The variant number set by each constructor selects what the two stored objects are and which callbacks apply.
 @Deprecated
 public class MultiTypeHandler implements SectionReader, ResultCallback, mediation.AdLoadCallback, DataSourceFactory,
@@ -359,15 +361,15 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
     }
 
     @Override
-    public void onAdFailed(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailed(AdError error) {
         switch (this.type) {
             case 10:
                 // A RemoteException from any of the three listener calls skips the calls after it.
                 try {
                     String canonicalName = ((com.google.android.gms.internal.ads.jc) this.second).f.getClass().getCanonicalName();
-                    int code = error.a;
-                    String message = error.b;
-                    String domain = error.c;
+                    int code = error.code;
+                    String message = error.message;
+                    String domain = error.domain;
                     // Capacity hint: 76 characters of fixed text plus up to 11 for the int code. A
                     // null value counts as the 4 characters of "null".
                     int capacity = String.valueOf(canonicalName).length() + 87 + String.valueOf(message).length()
@@ -376,8 +378,8 @@ public class MultiTypeHandler implements SectionReader, ResultCallback, mediatio
                             .append("failed to loaded mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ")
                             .append(message).append(". ErrorDomain = ").append(domain).toString());
                     ((com.google.android.gms.internal.ads.ac) this.first).K2(error.a());
-                    ((com.google.android.gms.internal.ads.ac) this.first).c1(error.a, error.b);
-                    ((com.google.android.gms.internal.ads.ac) this.first).A(error.a);
+                    ((com.google.android.gms.internal.ads.ac) this.first).c1(error.code, error.message);
+                    ((com.google.android.gms.internal.ads.ac) this.first).A(error.code);
                 } catch (RemoteException e) {
                     util.AdLogger.error("", e);
                 }

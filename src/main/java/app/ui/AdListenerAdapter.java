@@ -2,14 +2,16 @@ package app.ui;
 
 import photo.music.video.menphoto.suiteditor.callerid.StartActivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Only e() is overridden, and it does nothing. The activity is not kept.
+ * Only onAdLoaded() is overridden, and it does nothing. The activity is not kept.
  */
-public class AdListenerAdapter extends a4.a_2 {
+public class AdListenerAdapter extends AdListener {
     public AdListenerAdapter(StartActivity startActivity) {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

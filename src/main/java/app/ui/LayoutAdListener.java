@@ -3,10 +3,12 @@ package app.ui;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Overrides nothing. The activity and layout arguments are ignored.
  */
-public class LayoutAdListener extends a4.a_2 {
+public class LayoutAdListener extends AdListener {
     public LayoutAdListener(Activity activity, LinearLayout linearLayout) {
     }
 }

@@ -2,10 +2,12 @@ package app.ui;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Overrides nothing, and the activity argument is ignored.
  */
-public class MainAdListener extends a4.a_2 {
+public class MainAdListener extends AdListener {
     public MainAdListener(Activity activity) {
     }
 }

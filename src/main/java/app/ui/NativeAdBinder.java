@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.audio.jn;
@@ -26,7 +27,7 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
 /**
  * Fills the native ad layout from a loaded ad and swaps it into adFrame.
  */
-public class NativeAdBinder implements n4.b_2.c_2 {
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
 
     public final MainActivity mainActivity;
@@ -43,7 +44,7 @@ public class NativeAdBinder implements n4.b_2.c_2 {
         this.adFrame = adFrame;
     }
 
-    public void a(n4.b_2 nativeAdLoader) {
+    public void onNativeAdLoaded(NativeAd nativeAdLoader) {
         // The container and card become visible before binding, even when some asset views are
         // hidden below.
         this.adContainer.setVisibility(View.VISIBLE);
@@ -62,20 +63,20 @@ public class NativeAdBinder implements n4.b_2.c_2 {
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAdLoader.d());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAdLoader.getHeadline());
         // A missing body, call-to-action or store uses INVISIBLE, which keeps its space. A missing
         // icon uses GONE, which frees its space.
-        if (nativeAdLoader.b() == null) {
+        if (nativeAdLoader.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAdLoader.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAdLoader.getBody());
         }
-        if (nativeAdLoader.c() == null) {
+        if (nativeAdLoader.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatButton) nativeAdView.getCallToActionView()).setText(nativeAdLoader.c());
+            ((AppCompatButton) nativeAdView.getCallToActionView()).setText(nativeAdLoader.getCallToAction());
         }
         // The casts to jn here and to kf below assume those concrete types, or a
         // ClassCastException follows.
@@ -85,15 +86,15 @@ public class NativeAdBinder implements n4.b_2.c_2 {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(((jn) nativeAdLoader).c.b);
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAdLoader.f() == null) {
+        if (nativeAdLoader.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAdLoader.f());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAdLoader.getStore());
         }
-        mediaView.setMediaContent(nativeAdLoader.e());
+        mediaView.setMediaContent(nativeAdLoader.getMediaContent());
         nativeAdView.setNativeAd(nativeAdLoader);
-        ((kf) nativeAdLoader.e()).a().a(new AdMediaListener(this.mainActivity));
+        ((kf) nativeAdLoader.getMediaContent()).a().setVideoLifecycleCallbacks(new AdMediaListener(this.mainActivity));
         // Earlier ad views are removed first, so the frame holds one ad view at a time.
         this.adFrame.removeAllViews();
         this.adFrame.addView(nativeAdView);

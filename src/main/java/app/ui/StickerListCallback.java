@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
 import com.google.android.gms.internal.ads.rb;
@@ -143,24 +144,24 @@ public class StickerListCallback implements Callback<Response> {
                 } catch (RemoteException e) {
                     m0_2.k("Failed to set AdListener.", e);
                 }
-                a4.c_2 adLoader = null;
+                AdLoader adLoader = null;
                 try {
                     // A failed build leaves adLoader null, which triggers the fallback loader
                     // below.
-                    adLoader = new a4.c_2(activity, builder.a(), ke.a);
+                    adLoader = new AdLoader(activity, builder.a(), ke.a);
                 } catch (RemoteException e) {
                     m0_2.h("Failed to build AdLoader.", e);
                 }
                 // Fall back to an empty loader when building failed
                 if (adLoader == null) {
-                    adLoader = new a4.c_2(activity, new w8_2(new x8_2()), ke.a);
+                    adLoader = new AdLoader(activity, new w8_2(new x8_2()), ke.a);
                 }
                 ef requestBuilder = new ef();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 ff request = new ff(requestBuilder);
                 try {
                     // A load failure is only logged. The page is still added and returned.
-                    adLoader.c.B1(adLoader.a.a(adLoader.b, request));
+                    adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, request));
                 } catch (RemoteException e) {
                     m0_2.h("Failed to load ad.", e);
                 }

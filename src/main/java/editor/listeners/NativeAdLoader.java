@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Shows a loaded native ad in frame through NativeAdPopulator.show, and reveals the bottom bar.
  */
-public class NativeAdLoader implements n4.b_2.c_2 {
+public class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final Activity host;
     public final LinearLayout bottom;
     public final Activity activity;
@@ -22,7 +24,7 @@ public class NativeAdLoader implements n4.b_2.c_2 {
     }
 
     @Override
-    public void a(n4.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         bottom.setVisibility(View.VISIBLE);
         NativeAdPopulator.show(activity, host, ad, frame);
     }

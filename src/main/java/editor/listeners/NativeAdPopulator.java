@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.audio.jn;
@@ -20,7 +21,7 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.ViewSavedActivity;
 
 /** Populates the ad view with loaded Google native ad data. */
-public class NativeAdPopulator implements n4.b_2.c_2 {
+public class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
     public final ViewSavedActivity savedActivity;
     public final RelativeLayout adLayout;
     public final CardView adCard;
@@ -36,7 +37,7 @@ public class NativeAdPopulator implements n4.b_2.c_2 {
     }
 
     @Override
-    public void a(n4.b_2 adData) {
+    public void onNativeAdLoaded(NativeAd adData) {
         // Layout and card are made visible on every load, before the view is built.
         adLayout.setVisibility(View.VISIBLE);
         adCard.setVisibility(View.VISIBLE);
@@ -47,7 +48,7 @@ public class NativeAdPopulator implements n4.b_2.c_2 {
      * Fills a freshly inflated ad view from adData and puts it into adFrame, replacing any earlier
      * one. NativeAdLoader shows its ads through here too.
      */
-    public static void show(Activity hostActivity, Activity savedActivity, n4.b_2 adData, FrameLayout adFrame) {
+    public static void show(Activity hostActivity, Activity savedActivity, NativeAd adData, FrameLayout adFrame) {
         // Inflated with a null parent, so layout_ attributes on the layout's root are ignored.
         NativeAdView adView =
                 (NativeAdView)
@@ -62,22 +63,22 @@ public class NativeAdPopulator implements n4.b_2.c_2 {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(adData.d());
+        ((TextView) adView.getHeadlineView()).setText(adData.getHeadline());
 
         // A missing body, call to action or store becomes INVISIBLE, so its slot still takes
         // layout space.
-        if (adData.b() == null) {
+        if (adData.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adData.b());
+            ((TextView) adView.getBodyView()).setText(adData.getBody());
         }
 
-        if (adData.c() == null) {
+        if (adData.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatButton) adView.getCallToActionView()).setText(adData.c());
+            ((AppCompatButton) adView.getCallToActionView()).setText(adData.getCallToAction());
         }
 
         jn googleAd = (jn) adData;
@@ -89,18 +90,18 @@ public class NativeAdPopulator implements n4.b_2.c_2 {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (adData.f() == null) {
+        if (adData.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(adData.f());
+            ((TextView) adView.getStoreView()).setText(adData.getStore());
         }
 
-        mediaView.setMediaContent(adData.e());
+        mediaView.setMediaContent(adData.getMediaContent());
         adView.setNativeAd(adData);
 
-        kf media = (kf) adData.e();
-        media.a().a(new AdMediaListener(savedActivity));
+        kf media = (kf) adData.getMediaContent();
+        media.a().setVideoLifecycleCallbacks(new AdMediaListener(savedActivity));
 
         // Clearing first keeps at most one ad view in the frame across repeated loads.
         adFrame.removeAllViews();

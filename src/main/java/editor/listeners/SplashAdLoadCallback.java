@@ -1,6 +1,7 @@
 package editor.listeners;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -10,7 +11,7 @@ import photo.music.video.menphoto.suiteditor.callerid.activity.SplashActivity;
  * Keeps a loaded app open ad on the splash screen, with its load time; a failed load leaves the
  * splash without one.
  */
-public class SplashAdLoadCallback extends c4.a_2.a_3 {
+public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashAdLoadCallback(SplashActivity activity) {
@@ -18,12 +19,12 @@ public class SplashAdLoadCallback extends c4.a_2.a_3 {
     }
 
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public void b(Object ad) {
-        activity.appOpenAd = (c4.a_2) ad;
+    public void onAdLoaded(AppOpenAd ad) {
+        activity.appOpenAd = ad;
         activity.loadTime = new Date().getTime();
         activity.adReady = true;
     }

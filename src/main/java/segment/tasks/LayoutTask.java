@@ -2,11 +2,11 @@ package segment.tasks;
 
 import android.widget.LinearLayout;
 
-import a4.a_2;
+import com.google.android.gms.ads.AdListener;
 
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemoveActivity;
 
-public class LayoutTask extends a_2 {
+public class LayoutTask extends AdListener {
 
     /**
      * Neither argument is stored.

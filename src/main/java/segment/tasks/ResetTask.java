@@ -1,18 +1,18 @@
 package segment.tasks;
 
-import a4.a_2;
+import com.google.android.gms.ads.AdListener;
 
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemoveActivity;
 
-public class ResetTask extends a_2 {
+public class ResetTask extends AdListener {
 
     /**
-     * The activity is not stored, and e does nothing.
+     * The activity is not stored, and onAdLoaded does nothing.
      */
     public ResetTask(BackgroundRemoveActivity activity) {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 public class VideoController {
     public VideoLifecycleCallbacks callbacks;
 
-    public void a(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

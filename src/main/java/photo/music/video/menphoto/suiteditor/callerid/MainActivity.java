@@ -1,6 +1,7 @@
 package photo.music.video.menphoto.suiteditor.callerid;
 
-import a4.n_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -235,10 +236,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (RemoteException e) {
             m0_2.k("Failed to add google native ad listener", e);
         }
-        n_2.a_2 optionsBuilder = new n_2.a_2();
-        optionsBuilder.a = false;
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        optionsBuilder.startMuted = false;
         int videooption = 1;
-        n_2 nadoption = new n_2(optionsBuilder);
+        VideoOptions nadoption = new VideoOptions(optionsBuilder);
         try {
             nativeAd.v3(new ji(4, false, -1, false, videooption, new tf(nadoption), false, 0));
         } catch (RemoteException e) {
@@ -251,9 +252,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (RemoteException e) {
             m0_2.k("Failed to set AdListener.", e);
         }
-        a4.c_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new a4.c_2(context, nativeAd.a(), ke.a);
+            adLoader = new AdLoader(context, nativeAd.a(), ke.a);
         } catch (RemoteException e) {
             m0_2.h("Failed to build AdLoader.", e);
         }
@@ -261,14 +262,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // below never sees null.
         if (adLoader == null) {
             final x8_2 placeholderLoader = new x8_2();
-            adLoader = new a4.c_2(context, new w8_2(placeholderLoader), ke.a);
+            adLoader = new AdLoader(context, new w8_2(placeholderLoader), ke.a);
         }
 
         final ef requestBuilder = new ef();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         final ff request = new ff(requestBuilder);
         try {
-            adLoader.c.B1(adLoader.a.a(adLoader.b, request));
+            adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, request));
         } catch (RemoteException e) {
             m0_2.h("Failed to load ad.", e);
         }

@@ -1,8 +1,9 @@
 package photo.music.video.menphoto.suiteditor.callerid;
 
-import a4.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class MainAdCallback extends h_2 {
+public class MainAdCallback extends FullScreenContentCallback {
     public final MainActivity.AdLoadCallback owner;
 
     public MainAdCallback(MainActivity.AdLoadCallback owner) {
@@ -10,20 +11,20 @@ public class MainAdCallback extends h_2 {
     }
 
     /**
-     * Forwards callback a() to the owning MainActivity, which loads an interstitial ad; b and c do
-     * nothing.
+     * Forwards the dismissal to the owning MainActivity, which loads an interstitial ad; the other
+     * callbacks do nothing.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainActivity activity = this.owner.mainActivity;
         activity.loadInterstitialAd();
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

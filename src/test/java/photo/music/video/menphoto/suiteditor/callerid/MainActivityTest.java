@@ -16,6 +16,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.karumi.dexter.DexterActivity;
 
@@ -66,7 +67,7 @@ public class MainActivityTest {
         int[] shows = {0};
         main.interstitialAd = new InterstitialAd() {
             @Override
-            public void setFullScreenContentCallback(a4.h_2 callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
 
             @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.editor.adapter.CreationAdapter;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
@@ -128,22 +129,22 @@ public class AppCreationActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             m0_2.k("Failed to set AdListener.", e);
         }
-        a4.c_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a loader over an empty builder takes its place, so adLoader is never
         // null when the load call below runs.
         try {
-            adLoader = new a4.c_2(this, adLoaderBuilder.a(), ke.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.a(), ke.a);
         } catch (RemoteException e) {
             m0_2.h("Failed to build AdLoader.", e);
             x8_2 emptyLoader = new x8_2();
-            adLoader = new a4.c_2(this, new w8_2(emptyLoader), ke.a);
+            adLoader = new AdLoader(this, new w8_2(emptyLoader), ke.a);
         }
         ef requestBuilder = new ef();
         // Same fixed string as the app open request in SplashActivity.
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         ff adRequest = new ff(requestBuilder);
         try {
-            adLoader.c.B1(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, adRequest));
         } catch (RemoteException e) {
             m0_2.h("Failed to load ad.", e);
         }

@@ -1,11 +1,12 @@
 package photo.music.video.menphoto.suiteditor.callerid.activity;
 
-import a4.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only a() acts: it asks the host activity to load an interstitial ad. b and c ignore their calls.
+ * Only onAdDismissedFullScreenContent acts: it asks the host activity to load an interstitial ad.
  */
-public class MagicEditAdListener extends h_2 {
+public class MagicEditAdListener extends FullScreenContentCallback {
 
     public final MagicEditActivity.AdLoadCallback host;
 
@@ -14,17 +15,17 @@ public class MagicEditAdListener extends h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         host.activity.loadInterstitialAd();
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -10,6 +10,9 @@ import android.os.RemoteException;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.rb;
@@ -44,8 +47,8 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
      * Only read in this class; while it is false, the timer goes straight to MainActivity.
      */
     public boolean adReady;
-    public c4.a_2 appOpenAd = null;
-    public c4.a_2.a_3 openAdCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback openAdCallback;
     public long loadTime = 0L;
     public CountDownTimer splashTimer;
 
@@ -90,7 +93,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
             ef requestBuilder = new ef();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             ff adRequest = new ff(requestBuilder);
-            c4.a_2.a_3 loadCallback = this.openAdCallback;
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = this.openAdCallback;
             Preconditions.checkNotNull(this, "Context cannot be null.");
             Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
             rb adapterCreator = new rb();
@@ -116,28 +119,28 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
         this.splashTimer = new CountDownTimer(5000, 1000) {
             public void onFinish() {
                 SplashActivity splashActivity = SplashActivity.this;
-                // With an ad ready, MainActivity starts only inside the content callback's a(), so
+                // With an ad ready, MainActivity starts only in onAdDismissedFullScreenContent, so
                 // leaving the splash waits for that callback.
                 if (splashActivity.adReady) {
-                    a4.h_2 contentCallback = new a4.h_2() {
-                        public void a() {
+                    FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
+                        public void onAdDismissedFullScreenContent() {
                             SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                             SplashActivity.this.finish();
                         }
 
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // An ad that fails to show leaves the splash the same way.
-                            a();
+                            onAdDismissedFullScreenContent();
                         }
 
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     };
                     // The callback is attached before the ad is shown, so it is already in place
                     // when the ad reports back.
-                    splashActivity.appOpenAd.a(contentCallback);
+                    splashActivity.appOpenAd.setFullScreenContentCallback(contentCallback);
                     SplashActivity splashActivity2 = SplashActivity.this;
-                    splashActivity2.appOpenAd.b(splashActivity2);
+                    splashActivity2.appOpenAd.show(splashActivity2);
                     return;
                 }
                 // finish removes the splash from the back stack, so back from MainActivity does

@@ -1,7 +1,8 @@
 package photo.music.video.menphoto.suiteditor.callerid.activity;
 
 import com.google.android.gms.ads.MobileAds;
-import a4.n_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -189,9 +190,9 @@ public class ViewSavedActivity extends AppCompatActivity {
         }
 
         // Configure native ad options
-        n_2.a_2 nativeOptions = new n_2.a_2();
-        nativeOptions.a = false;
-        n_2 adOptions = new n_2(nativeOptions);
+        VideoOptions.Builder nativeOptions = new VideoOptions.Builder();
+        nativeOptions.startMuted = false;
+        VideoOptions adOptions = new VideoOptions(nativeOptions);
 
         String str = "Failed to specify native ad options";
         try {
@@ -210,13 +211,13 @@ public class ViewSavedActivity extends AppCompatActivity {
 
         // The catch builds a loader around a stub, so adLoader is never null when the load call
         // runs below.
-        a4.c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new a4.c_2(this, gdAd.a(), ke.a);
+            adLoader = new AdLoader(this, gdAd.a(), ke.a);
         } catch (RemoteException e) {
             m0_2.h("Failed to build AdLoader.", e);
             x8_2 stub = new x8_2();
-            adLoader = new a4.c_2(this, new w8_2(stub), ke.a);
+            adLoader = new AdLoader(this, new w8_2(stub), ke.a);
         }
 
         ef ef = new ef();
@@ -225,7 +226,7 @@ public class ViewSavedActivity extends AppCompatActivity {
 
 
         try {
-            adLoader.c.B1(adLoader.a.a(adLoader.b, gdRequest));
+            adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, gdRequest));
         } catch (RemoteException e) {
             m0_2.h("Failed to load ad.", e);
         }

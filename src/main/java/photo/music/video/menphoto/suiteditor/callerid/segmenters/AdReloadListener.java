@@ -1,8 +1,9 @@
 package photo.music.video.menphoto.suiteditor.callerid.segmenters;
 
-import a4.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AdReloadListener extends h_2 {
+public class AdReloadListener extends FullScreenContentCallback {
     public final BackgroundRemoveActivity.InterstitialLoadCallback activity;
 
     public AdReloadListener(BackgroundRemoveActivity.InterstitialLoadCallback activity) {
@@ -10,19 +11,19 @@ public class AdReloadListener extends h_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 errorAd) {
+    public void onAdFailedToShowFullScreenContent(AdError errorAd) {
     }
 
     /**
      * Requests a fresh interstitial through the activity that owns the load callback.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         activity.outer.loadInterstitialAd();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

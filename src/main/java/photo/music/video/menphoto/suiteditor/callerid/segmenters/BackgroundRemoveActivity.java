@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.a0_2;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.p6_2;
@@ -507,12 +508,12 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             m0_2.k("Failed to set AdListener.", e);
         }
 
-        a4.c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new a4.c_2(this, loaderBuilder.a(), ke.a);
+            adLoader = new AdLoader(this, loaderBuilder.a(), ke.a);
         } catch (RemoteException e3) {
             m0_2.h("Failed to build AdLoader.", e3);
-            adLoader = new a4.c_2(this, new w8_2(new x8_2()), ke.a);
+            adLoader = new AdLoader(this, new w8_2(new x8_2()), ke.a);
         }
 
         ef requestBuilder = new ef();
@@ -520,7 +521,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         ff adRequest = new ff(requestBuilder);
 
         try {
-            adLoader.c.B1(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, adRequest));
 
         } catch (RemoteException e3) {
             m0_2.h("Failed to load ad.", e3);

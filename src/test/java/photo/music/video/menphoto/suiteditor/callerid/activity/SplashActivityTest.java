@@ -19,6 +19,10 @@ import photo.music.video.menphoto.suiteditor.callerid.MainActivity;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.TestServer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Test
@@ -40,17 +44,17 @@ public class SplashActivityTest {
         TestServer.start();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         splash.adReady = true;
-        splash.appOpenAd = new c4.a_2() {
-            a4.h_2 callback;
+        splash.appOpenAd = new AppOpenAd() {
+            FullScreenContentCallback callback;
 
             @Override
-            public void a(a4.h_2 callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
-            public void b(Activity activity) {
-                callback.b(new com.google.android.gms.ads.a_2());
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
             }
         };
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's AdError (code, message, domain): no ad ever loads.
 package com.google.android.gms.ads;
 
-public class a_2 {
-    public int a;
-    public String b;
-    public String c;
+public class AdError {
+    public int code;
+    public String message;
+    public String domain;
 
-    public a_2 a() {
+    public AdError a() {
         return this;
     }
 }

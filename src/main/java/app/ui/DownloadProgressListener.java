@@ -2,7 +2,10 @@ package app.ui;
 
 import photo.music.video.menphoto.suiteditor.callerid.R;
 
-public class DownloadProgressListener implements b3.d_2 {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public class DownloadProgressListener implements OnProgressListener {
 
     public final BackgroundFragment fragment;
 
@@ -10,10 +13,10 @@ public class DownloadProgressListener implements b3.d_2 {
         this.fragment = fragment;
     }
 
-    public void a(b3.g_2 progress) {
-        // Multiplies in long before dividing: 512 of 2048 gives 25. A zero g throws
+    public void onProgress(Progress progress) {
+        // Multiplies in long before dividing: 512 of 2048 gives 25. A zero totalBytes throws
         // ArithmeticException.
-        int percent = (int) ((progress.f * 100L) / progress.g);
+        int percent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
         this.fragment.progressBar.setProgressColor(this.fragment.getResources().getColor(R.color.purple_200));
         this.fragment.progressBar.setTextColor(this.fragment.getResources().getColor(R.color.black));
         this.fragment.progressBar.setProgressWidth(15);

@@ -1,6 +1,8 @@
 package app.ui;
 
-public class PauseListener implements b3.c_2 {
+import com.downloader.OnPauseListener;
+
+public class PauseListener implements OnPauseListener {
     /**
      * Pause events are ignored, and the fragment is not kept.
      */

@@ -2,7 +2,9 @@ package app.ui;
 
 import photo.music.video.menphoto.suiteditor.callerid.utils.CircularProgressBar;
 
-public class ProgressBarBinder implements b3.e_2 {
+import com.downloader.OnStartOrResumeListener;
+
+public class ProgressBarBinder implements OnStartOrResumeListener {
 
     public final BackgroundFragment fragment;
 
@@ -16,7 +18,7 @@ public class ProgressBarBinder implements b3.e_2 {
     /**
      * The fragment's other listeners read fragment.progressBar, so this must run before they do.
      */
-    public void a() {
+    public void onStartOrResume() {
         this.fragment.progressBar = this.progressBar;
     }
 }

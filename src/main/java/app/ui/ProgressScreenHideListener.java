@@ -2,7 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ProgressScreenHideListener implements b3.b_2 {
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+public class ProgressScreenHideListener implements OnDownloadListener {
 
     public final BackgroundFragment fragment;
 
@@ -13,12 +16,12 @@ public class ProgressScreenHideListener implements b3.b_2 {
     /**
      * Hides the bar. A failed download hides it too.
      */
-    public void b() {
+    public void onDownloadComplete() {
         this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public void a(b3.a_2 error) {
+    public void onError(Error error) {
         this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

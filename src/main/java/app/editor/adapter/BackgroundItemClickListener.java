@@ -23,6 +23,11 @@ import app.ui.ProgressScreenHideListener;
 import helper.AdCounter;
 import helper.PermissionHelper;
 
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 /**
  * Applies the tapped background by the adapter's mode: a cached or downloadable image, a gradient
  * drawable resource, or a solid colour string.
@@ -71,21 +76,21 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             String url = items.get(position).getName();
             String fileName = url.substring(url.lastIndexOf("/") + 1);
             // A click on a background that is still downloading pauses it; otherwise the download into BGTemp starts
-            if (b3.h_2.RUNNING == d.b_2.a(fragment.selectedIndex)) {
-                d.b_2.b(fragment.selectedIndex);
+            if (Status.RUNNING == PRDownloader.getStatus(fragment.selectedIndex)) {
+                PRDownloader.pause(fragment.selectedIndex);
                 return;
             }
             // The download goes into BGTemp under the same file name the existence check uses, so
             // the next tap finds it locally.
             File backgroundDir = new File(PermissionHelper.getFolderPath(fragment.getContext(), "BGTemp"));
-            i3.a_2 request = new i3.a_2(new i3.d_2(items.get(position).getName(), backgroundDir + "", fileName));
+            DownloadRequest request = new DownloadRequest(new DownloadRequestBuilder(items.get(position).getName(), backgroundDir + "", fileName));
             progressBar.setVisibility(View.VISIBLE);
-            request.n = new ProgressBarBinder(fragment, progressBar);
-            request.o = new PauseListener(fragment);
-            request.l = new DownloadProgressListener(fragment);
-            // The value returned by request.d is kept in selectedIndex, which the running check
+            request.onStartOrResumeListener = new ProgressBarBinder(fragment, progressBar);
+            request.onPauseListener = new PauseListener(fragment);
+            request.onProgressListener = new DownloadProgressListener(fragment);
+            // The value returned by request.start is kept in selectedIndex, which the running check
             // above queries on the next tap.
-            fragment.selectedIndex = request.d(new ProgressScreenHideListener(fragment));
+            fragment.selectedIndex = request.start(new ProgressScreenHideListener(fragment));
         } else if (mode.equalsIgnoreCase("Gradient")) {
             Bitmap bitmap;
             File saveFile = new File(adapter.context.getFilesDir() + "/", "NEWGD.png");

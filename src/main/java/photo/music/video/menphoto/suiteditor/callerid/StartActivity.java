@@ -32,7 +32,16 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import i3.d_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -457,9 +466,9 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
         String getname = abcslug.substring(abcslug.lastIndexOf("/") + 1);
 
         // downloadId holds only the newest request, starting at 0. While that one is RUNNING, a
-        // tap passes the id to d.b_2.b and starts nothing new.
-        if (b3.h_2.RUNNING == d.b_2.a(downloadId)) {
-            d.b_2.b(downloadId);
+        // tap passes the id to PRDownloader.pause and starts nothing new.
+        if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.pause(downloadId);
             return;
         }
 
@@ -471,30 +480,30 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
         String filename = getname;
 
 
-        d_2 requestBuilder = new d_2(name, path, filename);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(name, path, filename);
 
 
-        i3.a_2 request = new i3.a_2(requestBuilder);
+        DownloadRequest request = new DownloadRequest(requestBuilder);
 
 
-        request.n = new b3.e_2() {
+        request.onStartOrResumeListener = new OnStartOrResumeListener() {
             @Override
-            public void a() {
-                // progressBar is one field shared by all downloads. The progress and b callbacks
+            public void onStartOrResume() {
+                // progressBar is one field shared by all downloads. The progress and completion callbacks
                 // draw on whichever bar was stored here last.
                 StartActivity.this.progressBar = progressBar;
             }
         };
-        request.o = new b3.c_2() {
+        request.onPauseListener = new OnPauseListener() {
             @Override
             public void onPause() {
             }
         };
-        request.l = new b3.d_2() {
+        request.onProgressListener = new OnProgressListener() {
             @Override
-            public void a(b3.g_2 progress) {
-                // For example, f = 512 and g = 2048 gives 512 * 100 / 2048 = 25.
-                long percent = (int) (progress.f * 100L / progress.g);
+            public void onProgress(Progress progress) {
+                // For example, currentBytes = 512 and totalBytes = 2048 gives 512 * 100 / 2048 = 25.
+                long percent = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 StartActivity.this.progressBar.setProgressColor(getResources().getColor(R.color.purple_200));
                 StartActivity.this.progressBar.setTextColor(getResources().getColor(R.color.black));
                 StartActivity.this.progressBar.setProgressWidth(15);
@@ -508,16 +517,16 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
             }
         };
         // The id is kept so the next tap can check this request's status.
-        downloadId = request.d(new b3.b_2() {
+        downloadId = request.start(new OnDownloadListener() {
             @Override
-            public void b() {
+            public void onDownloadComplete() {
                 StartActivity.this.progressBar.setVisibility(View.GONE);
                 suitAdapter.notifyDataSetChanged();
 
             }
 
             @Override
-            public void a(b3.a_2 error) {
+            public void onError(Error error) {
                 StartActivity.this.progressBar.setVisibility(View.GONE);
                 suitAdapter.notifyDataSetChanged();
             }

@@ -34,7 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.adapter.SuitAdapter;
 
-import b3.h_2;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
 
 import helper.AdCounter;
 import helper.PermissionHelper;
@@ -204,7 +205,7 @@ public class StartActivityTest {
             int running = start.downloadId;
             row(start, 0, 1).findViewById(R.id.ic_down).performClick();
             assertEquals(running, start.downloadId);
-            assertEquals(h_2.PAUSED, d.b_2.a(running));
+            assertEquals(Status.PAUSED, PRDownloader.getStatus(running));
         }
     }
 

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -194,7 +196,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
         if (!PermissionHelper.getFolderPaths(stickerDir).isEmpty()) {
             new StickerLoadTask().execute();
         } else {
-            new i3.a_2(new i3.d_2(SplashActivity.AppData() + "stickers.zip", stickerDir, "stickers.zip")).d(new StickerLoadCallback(this));
+            new DownloadRequest(new DownloadRequestBuilder(SplashActivity.AppData() + "stickers.zip", stickerDir, "stickers.zip")).start(new StickerLoadCallback(this));
         }
     }
 

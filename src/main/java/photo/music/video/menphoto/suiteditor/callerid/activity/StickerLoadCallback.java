@@ -1,9 +1,12 @@
 package photo.music.video.menphoto.suiteditor.callerid.activity;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 /**
- * Each b() call starts a new StickerLoadTask. Status passed to a() is ignored.
+ * Each onDownloadComplete() call starts a new StickerLoadTask. The error passed to onError() is ignored.
  */
-public class StickerLoadCallback implements b3.b_2 {
+public class StickerLoadCallback implements OnDownloadListener {
 
     public final MagicEditActivity activity;
 
@@ -12,11 +15,11 @@ public class StickerLoadCallback implements b3.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         activity.new StickerLoadTask().execute();
     }
 
     @Override
-    public void a(b3.a_2 status) {
+    public void onError(Error status) {
     }
 }

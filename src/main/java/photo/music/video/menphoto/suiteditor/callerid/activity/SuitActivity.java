@@ -25,7 +25,16 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.DialogLayoutFactory;
 import app.ui.DialogWindowUtils;
 
-import b3.g_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import helper.AdCounter;
 import helper.PermissionHelper;
@@ -195,22 +204,22 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
         String fileName =
                 "" + content.substring(content.lastIndexOf("/") + 1);
 
-        // A tap while the tracked download is RUNNING goes to d.b_2.b and starts no new task.
+        // A tap while the tracked download is RUNNING goes to PRDownloader.pause and starts no new task.
         // downloadId is 0 until the first task is queued.
-        if (b3.h_2.RUNNING == d.b_2.a(downloadId)) {
-            d.b_2.b(downloadId);
+        if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.pause(downloadId);
             return;
         }
         File filesDir = new File(PermissionHelper.getFolderPath(getApplicationContext(), "suit"));
 
-        i3.d_2 request = new i3.d_2(contents.get(position).getLink(),String.valueOf(filesDir),fileName);
-        i3.a_2 task = new i3.a_2(request);
+        DownloadRequestBuilder request = new DownloadRequestBuilder(contents.get(position).getLink(),String.valueOf(filesDir),fileName);
+        DownloadRequest task = new DownloadRequest(request);
 
 
-        task.n = new b3.e_2() {
+        task.onStartOrResumeListener = new OnStartOrResumeListener() {
 
             @Override
-            public void a() {
+            public void onStartOrResume() {
 
                 // Later progress and completion callbacks draw on this field, so they only see the
                 // tapped item's bar once this has run.
@@ -219,7 +228,7 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
             }
         };
 
-        task.o = new b3.c_2() {
+        task.onPauseListener = new OnPauseListener() {
 
             @Override
             public void onPause() {
@@ -229,14 +238,14 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
         };
 
 
-        task.l = new b3.d_2() {
+        task.onProgressListener = new OnProgressListener() {
 
             @Override
-            public void a(g_2 progress) {
+            public void onProgress(Progress progress) {
                 // The currently downloaded progress.
-                final long currentProgress = progress.f;
+                final long currentProgress = progress.currentBytes;
                 // The total file size.
-                final long totalProgress = progress.g;
+                final long totalProgress = progress.totalBytes;
                 // The progress percentage.
                 final long pro = (int) ((100 * currentProgress) / totalProgress);
 
@@ -256,10 +265,10 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
         };
 
         // The returned id is kept for the RUNNING check on the next tap.
-        downloadId = task.d(new b3.b_2() {
+        downloadId = task.start(new OnDownloadListener() {
 
             @Override
-            public void b() {
+            public void onDownloadComplete() {
 
                 progressBar.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
@@ -268,7 +277,7 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
 
 
             @Override
-            public void a(b3.a_2 error) {
+            public void onError(Error error) {
                 progressBar.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             }

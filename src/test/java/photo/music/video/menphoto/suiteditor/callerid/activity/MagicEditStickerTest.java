@@ -32,6 +32,8 @@ import app.textsticker.TextStickerView;
 import helper.PermissionHelper;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 
+import com.downloader.PRDownloader;
+
 @RunWith(RobolectricTestRunner.class)
 public class MagicEditStickerTest {
     static TextStickerView addText(MagicEditActivity a, String text) {
@@ -173,9 +175,9 @@ public class MagicEditStickerTest {
     @Test
     public void anUnpackedStickerPackIsUsedWithoutDownloadingAgain() throws Exception {
         open();
-        int downloads = d.b_2.requests.size();
+        int downloads = PRDownloader.requests.size();
         MagicEditActivity again = open();
-        assertEquals(downloads, d.b_2.requests.size());
+        assertEquals(downloads, PRDownloader.requests.size());
         assertEquals(Arrays.asList("Hearts", "Stars"), again.stickerGroups);
     }
 }

@@ -1,6 +1,0 @@
-package b3;
-
-/** Stand-in for the downloader's OnPauseListener (PRDownloader-like). */
-public interface c_2 {
-    void onPause();
-}

@@ -1,0 +1,5 @@
+package com.downloader;
+
+/** Stand-in for PRDownloader's Error; callers read nothing from it. */
+public class Error {
+}

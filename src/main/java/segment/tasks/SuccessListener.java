@@ -14,7 +14,7 @@ import photo.music.video.menphoto.suiteditor.callerid.segmenters.GraphicOverlay;
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.InfoGraphic;
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.SegmentationMaskGraphic;
 
-import segmentation.MaskData;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -87,8 +87,8 @@ public final class SuccessListener implements    OnSuccessListener
     if (bitmap != null) {
       overlay.addGraphic(new BitmapOverlayGraphic(overlay, bitmap));
     }
-    // The result must be MaskData, or the cast throws ClassCastException.
-    overlay.addGraphic(new SegmentationMaskGraphic(overlay, (MaskData) result));
+    // The result must be SegmentationMask, or the cast throws ClassCastException.
+    overlay.addGraphic(new SegmentationMaskGraphic(overlay, (SegmentationMask) result));
     Context context = overlay.getContext();
     // The info graphic appears only when the info_hide preference is true; it defaults to false.
     // With showInfo false, fps is passed as null.

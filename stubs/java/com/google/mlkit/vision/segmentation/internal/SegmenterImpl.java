@@ -8,31 +8,31 @@ import app.bitmap.BitmapImage;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.Segmenter;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 
 import common.TaskRunner;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import options.SegmenterOptions;
-import segmentation.MaskData;
-import segmentation.Segmenter;
 
 public class SegmenterImpl implements Segmenter {
     public final TaskRunner runner;
-    public final SegmenterOptions options;
+    public final SelfieSegmenterOptions options;
 
-    public SegmenterImpl(TaskRunner runner, SegmenterOptions options) {
+    public SegmenterImpl(TaskRunner runner, SelfieSegmenterOptions options) {
         this.runner = runner;
         this.options = options;
     }
 
     @Override
-    public Task<MaskData> F(BitmapImage image) {
+    public Task<SegmentationMask> process(BitmapImage image) {
         return Tasks.call(runner, () -> mask(image.bitmap));
     }
 
-    public MaskData mask(Bitmap bitmap) {
+    public SegmentationMask mask(Bitmap bitmap) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -63,6 +63,6 @@ public class SegmenterImpl implements Segmenter {
             }
         }
         buffer.rewind();
-        return new MaskData(buffer, mw, mh);
+        return new SegmentationMask(buffer, mw, mh);
     }
 }

@@ -314,7 +314,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                         Object sharedInstance = u7.g_2.b;
                         o_2.INSTANCE.execute(new u3.a_2(logger, eventSupplier, event, version));
                     }
-                    Task task = ((SegmenterProcessor) processor).segmenter.F(image);
+                    Task task = ((SegmenterProcessor) processor).segmenter.process(image);
                     long detectorStartMs = SystemClock.elapsedRealtime();
                     // Both listeners run on the processor's executor, not the UI thread, and
                     // receive the overlay to draw into.

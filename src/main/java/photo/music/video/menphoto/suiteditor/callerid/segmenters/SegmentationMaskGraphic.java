@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import segmentation.MaskData;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
 
 /**
  * Graphic instance for rendering a segmentation mask in an overlay view.
@@ -26,7 +26,7 @@ public class SegmentationMaskGraphic extends GraphicOverlay.Graphic {
     public final float scaleY;
     public final boolean scaled;
 
-    public SegmentationMaskGraphic(GraphicOverlay overlay, MaskData result) {
+    public SegmentationMaskGraphic(GraphicOverlay overlay, SegmentationMask result) {
         super(overlay);
 
         this.maskBuffer = result.buffer;

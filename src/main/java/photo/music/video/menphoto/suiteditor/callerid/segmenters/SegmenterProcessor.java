@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.google.mlkit.vision.segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.Segmenter;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 
 import photo.music.video.menphoto.suiteditor.callerid.R;
 
 import common.TaskRunner;
-import options.SegmenterOptions;
-import segmentation.MaskData;
-import segmentation.Segmenter;
 
-public class SegmenterProcessor extends FrameProcessorBase<MaskData> {
+public class SegmenterProcessor extends FrameProcessorBase<SegmentationMask> {
     public final Segmenter segmenter;
 
     public SegmenterProcessor(Context context, boolean isStream) {
         super(context);
 
-        SegmenterOptions.Builder builder = new SegmenterOptions.Builder();
+        SelfieSegmenterOptions.Builder builder = new SelfieSegmenterOptions.Builder();
         // Stream input uses mode 1, single images use mode 2.
         builder.mode = (isStream) ? 1 : 2;
 
@@ -33,7 +33,7 @@ public class SegmenterProcessor extends FrameProcessorBase<MaskData> {
             builder.rawSizeMask = true;
         }
 
-        SegmenterOptions options = new SegmenterOptions(builder);
+        SelfieSegmenterOptions options = new SelfieSegmenterOptions(builder);
         // The segmenter is built once here, so a changed preference applies only to a new
         // processor.
         segmenter = new SegmenterImpl(TaskRunner.getInstance(), options);

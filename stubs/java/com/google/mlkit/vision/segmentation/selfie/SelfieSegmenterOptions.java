@@ -1,11 +1,11 @@
-// Stand-in for ML Kit's selfie segmenter options.
-package options;
+// Stand-in for ML Kit's SelfieSegmenterOptions.
+package com.google.mlkit.vision.segmentation.selfie;
 
-public class SegmenterOptions {
+public class SelfieSegmenterOptions {
     public final int mode;
     public final boolean rawSizeMask;
 
-    public SegmenterOptions(Builder builder) {
+    public SelfieSegmenterOptions(Builder builder) {
         this.mode = builder.mode;
         this.rawSizeMask = builder.rawSizeMask;
     }

@@ -32,7 +32,7 @@ import app.audio.we;
 import app.editor.adapter.CategoryTabAdapter;
 import app.editor.adapter.SuitAdapter;
 
-import editor.listeners.NativeAdLoader;
+import editor.listeners.NativeAdLoadedListener;
 
 import i4.m0_2;
 
@@ -116,7 +116,7 @@ public class StickerListCallback implements Callback<Response> {
                 Objects.requireNonNull(adClient);
                 p6_2 loaderFactory = new p6_2(adClient, activity, nativeAdId, adapterCreator);
                 g7_2 builder = (g7_2) loaderFactory.d(activity, false);
-                NativeAdLoader nativeAdListener = new NativeAdLoader(activity, linearLayout,
+                NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(activity, linearLayout,
                         activity,
                         frameLayout);
                 // Each builder step only logs a RemoteException and moves on, so one failed option

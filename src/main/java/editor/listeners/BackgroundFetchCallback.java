@@ -45,12 +45,11 @@ public class BackgroundFetchCallback implements Callback<BgResponse> {
                 tab.setText(tabTitles[i]);
                 tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
-                TabLayout tabLayout1 = MagicEditActivity.tabLayout;
                 // Black for idle and purple_200 for selected are reapplied on every pass with the
                 // same values.
                 int idle = activity.getResources().getColor(R.color.black);
                 int active = activity.getResources().getColor(R.color.purple_200);
-                tabLayout1.setTabTextColors(idle, active);
+                tabLayout.setTabTextColors(idle, active);
             }
 
             TitledPagerAdapter pagerAdapter = new TitledPagerAdapter(activity.getSupportFragmentManager(), tabTitles);

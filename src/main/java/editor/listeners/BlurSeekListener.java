@@ -24,8 +24,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Parsing "<progress>f" yields the same float as progress, so 5 gives 5.0.
-        Float radius = Float.valueOf(progress + "f");
+        float radius = progress;
         // Progress 1 shows the unblurred source instead of running the blur.
         if (progress == 1) {
             MagicEditActivity.backgroundView.setImageSource(AdCounter.backgroundBitmap);
@@ -44,7 +43,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
                     ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             Allocation allIn = Allocation.createFromBitmap(rs, originalMap);
             Allocation allOut = Allocation.createFromBitmap(rs, blurredMap);
-            blurScript.setRadius(radius.floatValue());
+            blurScript.setRadius(radius);
             blurScript.setInput(allIn);
             blurScript.forEach(allOut);
             allOut.copyTo(blurredMap);

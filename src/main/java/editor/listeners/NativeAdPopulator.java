@@ -46,7 +46,7 @@ public class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
 
     /**
      * Fills a freshly inflated ad view from adData and puts it into adFrame, replacing any earlier
-     * one. NativeAdLoader shows its ads through here too.
+     * one. NativeAdLoadedListener shows its ads through here too.
      */
     public static void show(Activity hostActivity, Activity savedActivity, NativeAd adData, FrameLayout adFrame) {
         // Inflated with a null parent, so layout_ attributes on the layout's root are ignored.

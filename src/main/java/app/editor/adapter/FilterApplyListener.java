@@ -3,11 +3,11 @@ package app.editor.adapter;
 import android.view.View;
 
 import filters.FilterItem;
-import editor.listeners.EraserTimedTask;
+import editor.listeners.EraserFilterTask;
 import photo.music.video.menphoto.suiteditor.callerid.activity.EraserActivity;
 
 /**
- * Moves the highlight to the tapped filter and starts EraserTimedTask on the owning
+ * Moves the highlight to the tapped filter and starts EraserFilterTask on the owning
  * EraserActivity.
  */
 public class FilterApplyListener implements View.OnClickListener {
@@ -33,6 +33,6 @@ public class FilterApplyListener implements View.OnClickListener {
         // before the task starts.
         EraserActivity activity = (EraserActivity) adapter.callback;
         activity.defaultFilter = item;
-        new EraserTimedTask(activity).execute();
+        new EraserFilterTask(activity).execute();
     }
 }

@@ -46,7 +46,7 @@ import i4.m0_2;
 import helper.PermissionHelper;
 import app.ui.MainAdListener;
 import app.ui.LayoutAdListener;
-import editor.listeners.NativeAdLoader;
+import editor.listeners.NativeAdLoadedListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,11 +104,11 @@ public class AppCreationActivity extends AppCompatActivity {
         ve clientFactory = we.f.b;
         rb adapterCreator = new rb();
         g7_2 adLoaderBuilder = (g7_2) new p6_2(clientFactory, this, nativeAdUnitId, adapterCreator).d(this, false);
-        NativeAdLoader nativeAdLoader = new NativeAdLoader(this, this.bottomLayout, this, this.adContainer);
+        NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this, this.bottomLayout, this, this.adContainer);
         // Each builder step has its own try, so one failed remote call is only logged and the
         // later steps still run.
         try {
-            adLoaderBuilder.f3(new kn(nativeAdLoader));
+            adLoaderBuilder.f3(new kn(nativeAdListener));
         } catch (RemoteException e) {
             m0_2.k("Failed to add google native ad listener", e);
         }
@@ -196,7 +196,7 @@ public class AppCreationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.my_creation);
         // Both containers must be bound before requestStoragePermission, because a grant leads
-        // into loadImages, which passes them to NativeAdLoader.
+        // into loadImages, which passes them to NativeAdLoadedListener.
         this.adContainer = (FrameLayout) findViewById(R.id.frmlay);
         this.bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
         requestStoragePermission();

@@ -56,7 +56,7 @@ import color.ColorLut;
 
 import base.BaseActivity;
 
-import editor.listeners.EraserTimedTask;
+import editor.listeners.EraserFilterTask;
 import editor.listeners.ListItemHelper;
 
 import helper.AdCounter;
@@ -951,7 +951,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             Bitmap decodeResource = BitmapFactory.decodeResource(eraserActivity.getResources(), R.drawable.effect_pic);
             builder.drawableId = R.drawable.indoxides;
             eraserActivity.defaultFilter = new FilterItem("indoxides", builder.build());
-            new EraserTimedTask(eraserActivity);
+            new EraserFilterTask(eraserActivity);
             // filterAdapter stays null until this point. It is attached in onPostExecute, so
             // eraseFiltersList has no adapter before the task finishes.
             eraserActivity.filterAdapter = new FilterAdapter(eraserActivity.filterItems, decodeResource, eraserActivity, eraserActivity);

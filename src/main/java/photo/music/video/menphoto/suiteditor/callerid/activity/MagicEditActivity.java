@@ -157,7 +157,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
         ((SeekBar) findViewById(R.id.sb_blur)).setOnSeekBarChangeListener(new BlurSeekListener(this));
         ((SeekBar) findViewById(R.id.sb_alpha)).setOnSeekBarChangeListener(new AlphaSeekListener(this));
         ((SeekBar) findViewById(R.id.sb_brush_size)).setOnSeekBarChangeListener(new StrokeWidthSeekListener(this));
-        ((SeekBar) findViewById(R.id.sb_brush_opacity)).setOnSeekBarChangeListener(new OpacitySeekListener2(this));
+        ((SeekBar) findViewById(R.id.sb_brush_opacity)).setOnSeekBarChangeListener(new BrushOpacitySeekListener(this));
         ((SeekBar) findViewById(R.id.sb_brush_progress)).setOnSeekBarChangeListener(new ViewProgressSeekListener(this));
 
         findViewById(R.id.iv_add_text).setOnClickListener(v -> {

@@ -59,7 +59,7 @@ import app.ui.DialogLayoutFactory;
 import app.ui.DialogWindowUtils;
 
 import editor.listeners.NativeAdPopulator;
-import editor.listeners.NoopAdLoadListener;
+import editor.listeners.NoopInitializationListener;
 import app.ui.MainAdListener;
 
 import helper.AdCounter;
@@ -173,7 +173,7 @@ public class ViewSavedActivity extends AppCompatActivity {
         CardView nativeCard = nativeAdCard;
         // Each ad step logs its RemoteException and carries on, so the screen still opens when ads
         // fail.
-        MobileAds.initialize(this, new NoopAdLoadListener(this));
+        MobileAds.initialize(this, new NoopInitializationListener(this));
         String adUnitId = getResources().getString(R.string.google_native_id);
         Preconditions.checkNotNull(this, "context cannot be null");
         we wde = we.f;

@@ -61,11 +61,11 @@ import app.audio.we;
 import segment.tasks.FrameProcessor;
 import segment.tasks.SuccessListener;
 import segment.tasks.FailureListener;
-import segment.tasks.ResetTask;
-import segment.tasks.LayoutTask;
+import segment.tasks.CutOutAdListener;
+import segment.tasks.MenuAdListener;
 import segment.tasks.BitmapSaver;
 import segment.tasks.BitmapDisplayTask;
-import editor.listeners.NativeAdLoader;
+import editor.listeners.NativeAdLoadedListener;
 
 import helper.AdCounter;
 
@@ -478,7 +478,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         String nativeAdId = getResources().getString(R.string.google_native_id);
         ve adClient = we.f.b;
         g7_2 loaderBuilder = (g7_2) new p6_2(adClient, this, nativeAdId, new rb()).d(this, false);
-        NativeAdLoader nativeAdHandler = new NativeAdLoader(this, fm, this, frameLayout);
+        NativeAdLoadedListener nativeAdHandler = new NativeAdLoadedListener(this, fm, this, frameLayout);
 
         // Each RemoteException is only logged, so the loader is still built with whatever options
         // were set.
@@ -494,16 +494,16 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         }
 
 
-        ResetTask ResetTask = new ResetTask(this);
+        CutOutAdListener adListener = new CutOutAdListener(this);
         try {
-            loaderBuilder.z3(new ce(ResetTask));
+            loaderBuilder.z3(new ce(adListener));
         } catch (RemoteException e) {
             m0_2.k("Failed to set AdListener.", e);
         }
 
-        LayoutTask LayoutTask = new LayoutTask(this, fm);
+        MenuAdListener menuAdListener = new MenuAdListener(this, fm);
         try {
-            loaderBuilder.z3(new ce(LayoutTask));
+            loaderBuilder.z3(new ce(menuAdListener));
         } catch (RemoteException e) {
             m0_2.k("Failed to set AdListener.", e);
         }

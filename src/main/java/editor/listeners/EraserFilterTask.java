@@ -10,10 +10,10 @@ import photo.music.video.menphoto.suiteditor.callerid.activity.EraserActivity;
  * Applies the activity's chosen filter to the unedited picture off the main thread, then shows
  * the filtered colours while keeping what was already erased.
  */
-public class EraserTimedTask extends AsyncTask<Void, Void, Bitmap> {
+public class EraserFilterTask extends AsyncTask<Void, Void, Bitmap> {
     public final EraserActivity activity;
 
-    public EraserTimedTask(EraserActivity activity) {
+    public EraserFilterTask(EraserActivity activity) {
         this.activity = activity;
     }
 

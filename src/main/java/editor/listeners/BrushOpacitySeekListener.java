@@ -7,10 +7,10 @@ import app.brush.BrushDrawingView;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
 /** Sets the magic brush opacity from the seek bar. */
-public class OpacitySeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public class BrushOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final MagicEditActivity activity;
 
-    public OpacitySeekListener2(MagicEditActivity activity) { this.activity = activity; }
+    public BrushOpacitySeekListener(MagicEditActivity activity) { this.activity = activity; }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {}

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import photo.music.video.menphoto.suiteditor.callerid.activity.ViewSavedActivity;
 
 /** Ignores the callback. */
-public class NoopAdLoadListener implements OnInitializationCompleteListener {
+public class NoopInitializationListener implements OnInitializationCompleteListener {
     /**
      * The activity argument is accepted but never stored or used.
      */
-    public NoopAdLoadListener(ViewSavedActivity activity) {}
+    public NoopInitializationListener(ViewSavedActivity activity) {}
     @Override
     public void onInitializationComplete(InitializationStatus data) {
         // no-op

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener;
 
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemoveActivity;
 
-public class LayoutTask extends AdListener {
+public class MenuAdListener extends AdListener {
 
     /**
      * Neither argument is stored.
      */
-    public LayoutTask(BackgroundRemoveActivity activity, LinearLayout mainMenu) {
+    public MenuAdListener(BackgroundRemoveActivity activity, LinearLayout mainMenu) {
     }
 }

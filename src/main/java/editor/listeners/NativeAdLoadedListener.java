@@ -10,13 +10,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * Shows a loaded native ad in frame through NativeAdPopulator.show, and reveals the bottom bar.
  */
-public class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity host;
     public final LinearLayout bottom;
     public final Activity activity;
     public final FrameLayout frame;
 
-    public NativeAdLoader(Activity host, LinearLayout bottom, Activity activity, FrameLayout frame) {
+    public NativeAdLoadedListener(Activity host, LinearLayout bottom, Activity activity, FrameLayout frame) {
         this.host = host;
         this.bottom = bottom;
         this.activity = activity;

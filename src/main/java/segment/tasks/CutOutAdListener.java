@@ -4,12 +4,12 @@ import com.google.android.gms.ads.AdListener;
 
 import photo.music.video.menphoto.suiteditor.callerid.segmenters.BackgroundRemoveActivity;
 
-public class ResetTask extends AdListener {
+public class CutOutAdListener extends AdListener {
 
     /**
      * The activity is not stored, and onAdLoaded does nothing.
      */
-    public ResetTask(BackgroundRemoveActivity activity) {
+    public CutOutAdListener(BackgroundRemoveActivity activity) {
     }
 
     @Override

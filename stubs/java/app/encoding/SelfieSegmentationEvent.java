@@ -13,12 +13,12 @@ import java.util.Map;
 import n5.s4_2;
 
 public class SelfieSegmentationEvent {
-    public final Map<s4_2, Long> h = new HashMap<>();
-    public final Task<String> e;
-    public final String g;
+    public final Map<s4_2, Long> lastLogTimes = new HashMap<>();
+    public final Task<String> versionTask;
+    public final String libraryName;
 
     public SelfieSegmentationEvent(SelfieEventKey key) {
-        this.g = key.name;
-        this.e = Tasks.call(TaskRunner.getInstance(), () -> LibraryVersion.getInstance().getVersion(key.name));
+        this.libraryName = key.name;
+        this.versionTask = Tasks.call(TaskRunner.getInstance(), () -> LibraryVersion.getInstance().getVersion(key.name));
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.RandomAccess;
 
-public class AbstractListMultimap<K, V> extends MapBasedMultimap<K, V> implements BackgroundUtils {
+public class AbstractListMultimap<K, V> extends MapBasedMultimap<K, V> implements ListMultimap {
     @Override
     public final Collection<V> wrapCollection(K key, Collection<V> collection) {
         List list = (List) collection;

@@ -293,9 +293,9 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                     s4_2 event = s4_2.INPUT_IMAGE_CONSTRUCTION;
                     long now = SystemClock.elapsedRealtime();
                     // Image construction stats are logged at most once every 30 seconds
-                    if (logger.h.get(event) == null
-                            || now - logger.h.get(event).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
-                        logger.h.put(event, now);
+                    if (logger.lastLogTimes.get(event) == null
+                            || now - logger.lastLogTimes.get(event).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
+                        logger.lastLogTimes.put(event, now);
                         v3.j_2 infoBuilder = new v3.j_2(5);
                         infoBuilder.h = i4_2.BITMAP;
                         infoBuilder.g = m4_2.BITMAP;
@@ -310,7 +310,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                         j6_2 eventBuilder = new j6_2(2);
                         eventBuilder.c = imageInfo;
                         a0_2 eventSupplier = new a0_2(eventBuilder, 0);
-                        String version = logger.e.isSuccessful() ? logger.e.getResult() : LibraryVersion.getInstance().getVersion(logger.g);
+                        String version = logger.versionTask.isSuccessful() ? logger.versionTask.getResult() : LibraryVersion.getInstance().getVersion(logger.libraryName);
                         Object sharedInstance = u7.g_2.b;
                         o_2.INSTANCE.execute(new u3.a_2(logger, eventSupplier, event, version));
                     }

@@ -11,7 +11,7 @@ public class EventSupport implements Serializable {
 
 	public final org.apache.commons.net.util.ListenerList listeners = new org.apache.commons.net.util.ListenerList();
 
-	public EventSupport(Object that) {
-		this.source = that;
+	public EventSupport(Object source) {
+		this.source = source;
 	}
 }

@@ -39,7 +39,7 @@ public abstract class SocketClient {
      * Works only when this is an FtpClient, or the cast throws ClassCastException. A connect
      * timeout and read timeout of 0 both mean wait without limit.
      */
-    public void connect2(String host, int port) throws SocketException, IOException {
+    public void connect(String host, int port) throws SocketException, IOException {
         InetAddress inetAddress = InetAddress.getByName(host);
         socket = socketFactory.createSocket();
         socket.connect(new InetSocketAddress(inetAddress, port), 0);
@@ -72,11 +72,11 @@ public abstract class SocketClient {
 	 * rest.
 	 */
 	public void fireEvent(int code, String message){
-        final FtpClient socketEvent = FtpClient.class.cast(this);
+        final FtpClient ftpClient = FtpClient.class.cast(this);
 		// No event is built when nobody listens.
-		if (socketEvent.eventSupport.listeners.getListenerCount() > 0) {
-            final StateEvent event = new StateEvent(socketEvent.eventSupport.source, code, message);
-            for (EventListener listener : socketEvent.eventSupport.listeners) {
+		if (ftpClient.eventSupport.listeners.getListenerCount() > 0) {
+            final StateEvent event = new StateEvent(ftpClient.eventSupport.source, code, message);
+            for (EventListener listener : ftpClient.eventSupport.listeners) {
                 StateListener.class.cast(listener).onReply(event);
             }
 		}

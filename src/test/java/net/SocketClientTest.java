@@ -42,7 +42,7 @@ public class SocketClientTest {
                 }
             });
             try {
-                client.connect2(loopback.getHostAddress(), server.getLocalPort());
+                client.connect(loopback.getHostAddress(), server.getLocalPort());
             } finally {
                 thread.join(10000);
             }

@@ -44,12 +44,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         Context ctx = getContext();
         TypedArray array = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
             photo.music.video.menphoto.suiteditor.callerid.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Indexes 0 and 1 are positions in R.styleable.MaterialCheckBox. A tint set here also
-        // stops onAttachedToWindow from replacing it.
-        if (array.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(ctx, array, 0));
+        // A tint set here also stops onAttachedToWindow from replacing it.
+        if (array.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(ctx, array, R.styleable.MaterialCheckBox_buttonTint));
         }
-        useMaterialThemeColors = array.getBoolean(1, false);
+        useMaterialThemeColors = array.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // The TypedArray must be recycled once read; nothing is read from it after this.
         array.recycle();
     }

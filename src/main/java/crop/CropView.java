@@ -3,6 +3,7 @@ package crop;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -33,7 +34,7 @@ public class CropView extends View {
         cropEnabled = false;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2.0f);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.io.OutputStream;
  * background) and the helpers that pick the photo.
  */
 public class AdCounter {
-    public static int clickCount, adClickCount, count;
+    public static int clickCount, adClickCount, editorClickCount;
     public static String imagePath, photoImage, selectedSuit;
     public static Uri photoCamera;
     public static boolean fromSavedList;

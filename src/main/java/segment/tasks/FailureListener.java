@@ -26,16 +26,16 @@ public final class FailureListener implements    OnFailureListener
     GraphicOverlay graphicOverlay = overlay;
     graphicOverlay.clear();
     graphicOverlay.postInvalidate();
-    String error = "Failed to process. Error: " + ( exception).getLocalizedMessage();
+    String error = "Failed to process. Error: " + exception.getLocalizedMessage();
     // The user sees the message and its cause; the logs get the message, the stack trace and the
     // exception itself.
     Toast.makeText(
                     graphicOverlay.getContext(),
-                    new StringBuilder(error).append("\nCause: ").append(( exception).getCause()).toString(),
+                    new StringBuilder(error).append("\nCause: ").append(exception.getCause()).toString(),
                     Toast.LENGTH_SHORT)
             .show();
     Log.d("VisionProcessorBase", error);
-    ( exception).printStackTrace();
+    exception.printStackTrace();
     Log.e("SegmenterProcessor", "Segmentation failed: " + exception);
   }
 }

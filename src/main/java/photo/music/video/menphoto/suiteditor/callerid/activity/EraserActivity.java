@@ -306,14 +306,14 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                     mainFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
                     // Every fourth time an interstitial is shown as well
-                    if (AdCounter.count == 3) {
-                        AdCounter.count = 0;
+                    if (AdCounter.editorClickCount == 3) {
+                        AdCounter.editorClickCount = 0;
                         EraserActivity.this.startActivity(new Intent(EraserActivity.this, MagicEditActivity.class).putExtra("bitmap", cacheFile.getAbsolutePath()));
                         if (EraserActivity.this.interstitialAd != null) {
                             EraserActivity.this.interstitialAd.show(EraserActivity.this);
                         }
                     } else {
-                        AdCounter.count++;
+                        AdCounter.editorClickCount++;
                         EraserActivity.this.startActivity(new Intent(EraserActivity.this, MagicEditActivity.class).putExtra("bitmap", cacheFile.getAbsolutePath()));
                     }
                 } catch (FileNotFoundException e) {
@@ -390,15 +390,15 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                 bgFiltersList.setVisibility(View.GONE);
                 // The same every-fourth-time ad rule as the next button, sharing the same counter.
                 // Request code 114 must match the case in onActivityResult.
-                int count = AdCounter.count;
+                int count = AdCounter.editorClickCount;
                 if (count == 3) {
-                    AdCounter.count = 0;
+                    AdCounter.editorClickCount = 0;
                     EraserActivity.this.startActivityForResult(new Intent(EraserActivity.this, SuitActivity.class), 114);
                     if (EraserActivity.this.interstitialAd != null) {
                         EraserActivity.this.interstitialAd.show(EraserActivity.this);
                     }
                 } else {
-                    AdCounter.count = ++count;
+                    AdCounter.editorClickCount = ++count;
                     EraserActivity.this.startActivityForResult(new Intent(EraserActivity.this, SuitActivity.class), 114);
                 }
             }

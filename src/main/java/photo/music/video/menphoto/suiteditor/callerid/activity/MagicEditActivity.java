@@ -277,14 +277,14 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScanLogger(this));
         AdCounter.fromSavedList = false;
         Intent intent = new Intent(this, ViewSavedActivity.class).setData(Uri.fromFile(file)).putExtra("bitmap_save", file.getAbsolutePath());
-        if (AdCounter.count == 3) {
-            AdCounter.count = 0;
+        if (AdCounter.editorClickCount == 3) {
+            AdCounter.editorClickCount = 0;
             startActivity(intent);
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
         } else {
-            AdCounter.count++;
+            AdCounter.editorClickCount++;
             startActivity(intent);
         }
     }

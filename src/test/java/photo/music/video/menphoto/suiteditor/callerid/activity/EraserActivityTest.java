@@ -234,9 +234,9 @@ public class EraserActivityTest {
         EraserView view = activity.eraserView;
         activity.findViewById(R.id.iv_erase).performClick();
         tap(view, 100, 150);
-        AdCounter.count = 3;
+        AdCounter.editorClickCount = 3;
         activity.findViewById(R.id.img_next).performClick();
-        assertEquals(0, AdCounter.count);
+        assertEquals(0, AdCounter.editorClickCount);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MagicEditActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(activity.getCacheDir(), "Cache/man_123.jpg");

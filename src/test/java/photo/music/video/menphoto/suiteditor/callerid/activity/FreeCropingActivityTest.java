@@ -73,9 +73,9 @@ public class FreeCropingActivityTest {
         touch(activity.cropView, MotionEvent.ACTION_MOVE, 150, 50);
         touch(activity.cropView, MotionEvent.ACTION_MOVE, 150, 150);
         touch(activity.cropView, MotionEvent.ACTION_UP, 50, 150);
-        AdCounter.count = 3;
+        AdCounter.editorClickCount = 3;
         activity.findViewById(R.id.iv_Crop_done).performClick();
-        assertEquals(0, AdCounter.count);
+        assertEquals(0, AdCounter.editorClickCount);
         Bitmap cropped = BitmapFactory.decodeFile(eraserPath(activity));
         assertEquals(Color.BLUE, cropped.getPixel(100, 100));
         assertEquals(0, Color.alpha(cropped.getPixel(200, 100)));

@@ -194,9 +194,9 @@ public class MagicEditActivityTest {
     public void saveWritesThePictureAndOpensIt() throws Exception {
         MagicEditActivity a = open();
         Bitmap shot = frame(a);
-        AdCounter.count = 3;
+        AdCounter.editorClickCount = 3;
         click(a, R.id.img_next);
-        assertEquals(0, AdCounter.count);
+        assertEquals(0, AdCounter.editorClickCount);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ViewSavedActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("bitmap_save"));

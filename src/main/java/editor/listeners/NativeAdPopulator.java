@@ -100,7 +100,7 @@ public class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
         mediaView.setMediaContent(adData.getMediaContent());
         adView.setNativeAd(adData);
 
-        kf media = (kf) adData.getMediaContent();
+        kf media = adData.getMediaContent();
         media.a().setVideoLifecycleCallbacks(new AdMediaListener(savedActivity));
 
         // Clearing first keeps at most one ad view in the frame across repeated loads.

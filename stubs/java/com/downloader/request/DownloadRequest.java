@@ -29,15 +29,15 @@ public class DownloadRequest {
     public OnStartOrResumeListener onStartOrResumeListener;
     public OnPauseListener onPauseListener;
     public volatile Status status = Status.UNKNOWN;
-    public final DownloadRequestBuilder request;
+    public final DownloadRequestBuilder builder;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public DownloadRequest(DownloadRequestBuilder request) {
-        this.request = request;
+    public DownloadRequest(DownloadRequestBuilder builder) {
+        this.builder = builder;
     }
 
     public int start(OnDownloadListener listener) {
-        int id = (request.url + File.separator + request.dirPath + File.separator + request.fileName).hashCode();
+        int id = (builder.url + File.separator + builder.dirPath + File.separator + builder.fileName).hashCode();
         status = Status.RUNNING;
         PRDownloader.requests.put(id, this);
         new Thread(() -> run(listener)).start();
@@ -46,10 +46,10 @@ public class DownloadRequest {
 
     public void run(OnDownloadListener listener) {
         if (onStartOrResumeListener != null) handler.post(onStartOrResumeListener::onStartOrResume);
-        File file = new File(request.dirPath, request.fileName);
-        File temp = new File(request.dirPath, request.fileName + ".temp");
+        File file = new File(builder.dirPath, builder.fileName);
+        File temp = new File(builder.dirPath, builder.fileName + ".temp");
         try {
-            URLConnection connection = new URL(request.url).openConnection();
+            URLConnection connection = new URL(builder.url).openConnection();
             long total = connection.getContentLengthLong();
             file.getParentFile().mkdirs();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {

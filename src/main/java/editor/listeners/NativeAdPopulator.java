@@ -28,12 +28,12 @@ public class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
     public final Activity hostActivity;
     public final FrameLayout adFrame;
 
-    public NativeAdPopulator(ViewSavedActivity activity, RelativeLayout layout, CardView card, Activity act, FrameLayout frame) {
-        this.savedActivity = activity;
-        this.adLayout = layout;
-        this.adCard = card;
-        this.hostActivity = act;
-        this.adFrame = frame;
+    public NativeAdPopulator(ViewSavedActivity savedActivity, RelativeLayout adLayout, CardView adCard, Activity hostActivity, FrameLayout adFrame) {
+        this.savedActivity = savedActivity;
+        this.adLayout = adLayout;
+        this.adCard = adCard;
+        this.hostActivity = hostActivity;
+        this.adFrame = adFrame;
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.editor.adapter.BackgroundAdapter;
-import helper.AdCounter;
+import helper.SharedState;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 import photo.music.video.menphoto.suiteditor.callerid.api.ImageBackground;
@@ -74,7 +74,7 @@ public class BackgroundFragment extends Fragment implements BackgroundAdapter.Ba
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
             } else {
-                startActivityForResult(AdCounter.getPickImageChooserIntent(getActivity()), activityRequestCode);
+                startActivityForResult(SharedState.getPickImageChooserIntent(getActivity()), activityRequestCode);
             }
         }
         if (requestCode == permissionDeniedCode) {

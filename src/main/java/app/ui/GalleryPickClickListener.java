@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 import com.karumi.dexter.Dexter;
@@ -53,8 +53,8 @@ public class GalleryPickClickListener implements View.OnClickListener {
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // imagePath is set before startActivityForResult. Request code 405
                             // marks this as a gallery pick.
-                            AdCounter.imagePath = null;
-                            AdCounter.imagePath = target;
+                            SharedState.imagePath = null;
+                            SharedState.imagePath = target;
 
 
                             activity.startActivityForResult(intent, 405);

@@ -7,7 +7,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.widget.SeekBar;
 
-import helper.AdCounter;
+import helper.SharedState;
 
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
@@ -27,15 +27,15 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         float radius = progress;
         // Progress 1 shows the unblurred source instead of running the blur.
         if (progress == 1) {
-            MagicEditActivity.backgroundView.setImageSource(AdCounter.backgroundBitmap);
+            MagicEditActivity.backgroundView.setImageSource(SharedState.backgroundBitmap);
         } else {
             // The blur runs on a half-size copy, so 1000×800 becomes 500×400. Rounding keeps odd
             // sizes whole: 101 becomes 51.
             Bitmap originalMap =
                     Bitmap.createScaledBitmap(
-                            AdCounter.backgroundBitmap,
-                            Math.round(AdCounter.backgroundBitmap.getWidth() * 0.5f),
-                            Math.round(AdCounter.backgroundBitmap.getHeight() * 0.5f),
+                            SharedState.backgroundBitmap,
+                            Math.round(SharedState.backgroundBitmap.getWidth() * 0.5f),
+                            Math.round(SharedState.backgroundBitmap.getHeight() * 0.5f),
                             false);
             Bitmap blurredMap = Bitmap.createBitmap(originalMap);
             RenderScript rs = RenderScript.create(activity.context);

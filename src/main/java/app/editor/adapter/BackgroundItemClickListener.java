@@ -20,7 +20,7 @@ import app.ui.DownloadProgressListener;
 import app.ui.PauseListener;
 import app.ui.ProgressBarBinder;
 import app.ui.ProgressScreenHideListener;
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 import com.downloader.PRDownloader;
@@ -70,7 +70,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
                 Bitmap bitmap = BitmapFactory.decodeFile(targetFile.getAbsolutePath());
                 bitmap = Bitmap.createScaledBitmap(bitmap, MagicEditActivity.backgroundView.getWidth(), MagicEditActivity.backgroundView.getHeight(), true);
                 MagicEditActivity.backgroundView.setImageSource(bitmap);
-                AdCounter.backgroundBitmap = bitmap;
+                SharedState.backgroundBitmap = bitmap;
                 return;
             }
             String url = items.get(position).getName();
@@ -105,7 +105,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
                     xmlDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     xmlDrawable.draw(canvas);
                     MagicEditActivity.backgroundView.setImageSource(bitmap);
-                    AdCounter.backgroundBitmap = bitmap;
+                    SharedState.backgroundBitmap = bitmap;
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 }
                 fos.flush();
@@ -121,7 +121,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             Bitmap bitmap = Bitmap.createBitmap(MagicEditActivity.backgroundView.getWidth(), MagicEditActivity.backgroundView.getHeight(), Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawColor(Color.parseColor(items.get(position).getName()));
             MagicEditActivity.backgroundView.setImageSource(bitmap);
-            AdCounter.backgroundBitmap = bitmap;
+            SharedState.backgroundBitmap = bitmap;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import photo.music.video.menphoto.suiteditor.callerid.activity.ViewSavedActivity;
-import helper.AdCounter;
+import helper.SharedState;
 
 /**
  * Opens the saved creation for this row in ViewSavedActivity. The same path string goes in as the
@@ -24,7 +24,7 @@ public class SavedItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdCounter.fromSavedList = true;
+        SharedState.fromSavedList = true;
 
         Intent intent = new Intent().setClass(adapter.context, ViewSavedActivity.class);
         intent.setData(Uri.parse(adapter.items.get(position)));

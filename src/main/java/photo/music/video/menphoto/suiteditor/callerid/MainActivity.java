@@ -53,7 +53,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 import i4.m0_2;
@@ -151,10 +151,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final int vid = view.getId();
         if (vid != R.id.btn_creation) {
             if (vid == R.id.img_start) {
-                // AdCounter.clickCount is shared by both buttons. Starting from 0, taps one to
+                // SharedState.clickCount is shared by both buttons. Starting from 0, taps one to
                 // three raise it to 3, and the fourth tap resets it and tries to show the ad.
-                if (AdCounter.clickCount == 3) {
-                    AdCounter.clickCount = 0;
+                if (SharedState.clickCount == 3) {
+                    SharedState.clickCount = 0;
                     Intent intent = new Intent(MainActivity.this, StartActivity.class);
                     startActivity(intent);
                     // Read once into a local so the null check and the call see the same ad.
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         ad.show(this);
                     }
                 } else {
-                    AdCounter.clickCount++;
+                    SharedState.clickCount++;
                     startActivity(new Intent(MainActivity.this, StartActivity.class));
                 }
             }
@@ -188,15 +188,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // The counter moves only when every permission is granted, so partial grants
                     // neither open the screen nor count.
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        if (AdCounter.clickCount == 3) {
-                            AdCounter.clickCount = 0;
+                        if (SharedState.clickCount == 3) {
+                            SharedState.clickCount = 0;
                             startActivity(new Intent(MainActivity.this, AppCreationActivity.class));
                             final InterstitialAd ad = interstitialAd;
                             if (ad != null) {
                                 ad.show(MainActivity.this);
                             }
                         } else {
-                            AdCounter.clickCount++;
+                            SharedState.clickCount++;
                             startActivity(new Intent(MainActivity.this, AppCreationActivity.class));
                         }
 

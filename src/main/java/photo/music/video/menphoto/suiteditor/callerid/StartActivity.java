@@ -58,7 +58,7 @@ import app.ui.DismissDialogClickListener;
 import app.ui.GalleryPickClickListener;
 import app.ui.StickerListCallback;
 
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 import photo.music.video.menphoto.suiteditor.callerid.activity.SplashActivity;
@@ -236,8 +236,8 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                         // Partial grants do nothing unless one is permanently denied.
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
 
-                            AdCounter.imagePath = null;
-                            AdCounter.imagePath = link;
+                            SharedState.imagePath = null;
+                            SharedState.imagePath = link;
 
                             // Devices whose model contains "Nokia" get the app's own
                             // gallery/camera dialog. Every other device gets the chooser intent
@@ -276,7 +276,7 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
                                 StartActivity startActivity = StartActivity.this;
                                 List<SuitItem> list = startActivity.suitItems;
-                                startActivity.startActivityForResult(AdCounter.getPickImageChooserIntent(startActivity), startActivity.cameraRequestCode);
+                                startActivity.startActivityForResult(SharedState.getPickImageChooserIntent(startActivity), startActivity.cameraRequestCode);
 
                             }
 
@@ -298,7 +298,7 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
         // -1 is RESULT_OK; cancelled picks fall through every branch.
         if (requestCode == this.cameraRequestCode && resultCode == -1) {
 
-            Uri imageUri = AdCounter.getPickImageResultUri(this, intent);
+            Uri imageUri = SharedState.getPickImageResultUri(this, intent);
             String data = imageUri.toString();
             if (!data.contains("content://") && !data.contains("content://com.android.providers.media.documents") && !data.contains("content://com.google.android.apps.photos.contentprovider")) {
 
@@ -308,11 +308,11 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
                 // Before each launch of BackgroundRemoveActivity, exactly one of photoCamera and
                 // photoImage is set and the other is null.
-                AdCounter.photoCamera = fromFile;
+                SharedState.photoCamera = fromFile;
 
                 BitmapFactory.decodeFile(fromFile.toString());
 
-                AdCounter.photoImage = null;
+                SharedState.photoImage = null;
 
                 startActivity(removeIntent);
             } else {
@@ -325,7 +325,7 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                     cursor = getContentResolver().query(imageUri, new String[]{"_data"}, null, null, null);
                     int columnIndex = cursor.getColumnIndex("_data");
                     cursor.moveToFirst();
-                    realPath = columnIndex < 0 ? AdCounter.copyToCaptureFile(this, imageUri) : cursor.getString(columnIndex);
+                    realPath = columnIndex < 0 ? SharedState.copyToCaptureFile(this, imageUri) : cursor.getString(columnIndex);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -336,11 +336,11 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
                 // Parsing a plain path gives a Uri without a scheme, whose toString is that same
                 // path.
-                AdCounter.photoCamera = Uri.parse(realPath);
+                SharedState.photoCamera = Uri.parse(realPath);
 
-                AdCounter.photoImage = null;
+                SharedState.photoImage = null;
 
-                BitmapFactory.decodeFile(AdCounter.photoCamera.toString());
+                BitmapFactory.decodeFile(SharedState.photoCamera.toString());
                 startActivity(removeIntent);
             }
 
@@ -355,14 +355,14 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
             } else {
                 query.moveToFirst();
                 int columnIndex = query.getColumnIndex("_data");
-                path = columnIndex < 0 ? AdCounter.copyToCaptureFile(this, pickedUri) : query.getString(columnIndex);
+                path = columnIndex < 0 ? SharedState.copyToCaptureFile(this, pickedUri) : query.getString(columnIndex);
 
                 query.close();
             }
 
 
-            AdCounter.photoCamera = null;
-            AdCounter.photoImage = path;
+            SharedState.photoCamera = null;
+            SharedState.photoImage = path;
 
 
             startActivity(removeIntent);
@@ -380,9 +380,9 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
             sendBroadcast(scanIntent);
             Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
 
-            AdCounter.photoImage = imageFile.getAbsolutePath();
+            SharedState.photoImage = imageFile.getAbsolutePath();
 
-            AdCounter.photoCamera = null;
+            SharedState.photoCamera = null;
 
             startActivity(removeIntent);
 

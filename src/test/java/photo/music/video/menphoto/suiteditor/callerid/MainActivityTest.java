@@ -20,7 +20,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.karumi.dexter.DexterActivity;
 
-import helper.AdCounter;
+import helper.SharedState;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public class MainActivityTest {
     static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
     static MainActivity open() {
-        AdCounter.clickCount = 0;
+        SharedState.clickCount = 0;
         return Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -57,7 +57,7 @@ public class MainActivityTest {
             assertEquals(StartActivity.class.getName(), next(main));
             assertNull(next(main));
         }
-        assertEquals(0, AdCounter.clickCount);
+        assertEquals(0, SharedState.clickCount);
     }
 
     @Test

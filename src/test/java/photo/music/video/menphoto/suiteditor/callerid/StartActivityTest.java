@@ -37,7 +37,7 @@ import app.editor.adapter.SuitAdapter;
 import com.downloader.PRDownloader;
 import com.downloader.Status;
 
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 import java.io.ByteArrayInputStream;
@@ -112,7 +112,7 @@ public class StartActivityTest {
     }
 
     static String pickedImage() {
-        return AdCounter.photoCamera == null ? AdCounter.photoImage : AdCounter.photoCamera.getPath();
+        return SharedState.photoCamera == null ? SharedState.photoImage : SharedState.photoCamera.getPath();
     }
 
     static String cutOut(Activity activity) {
@@ -222,7 +222,7 @@ public class StartActivityTest {
         ShadowActivity.IntentForResult chooser = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(203, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        assertEquals(suit.getAbsolutePath(), AdCounter.imagePath);
+        assertEquals(suit.getAbsolutePath(), SharedState.imagePath);
         shadowOf(start).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertEquals(BackgroundRemoveActivity.class.getName(), cutOut(start));
         assertEquals(new File(PermissionHelper.getFolderPath(start, "Camera"), "pickImageResult.png").getPath(), pickedImage());

@@ -59,7 +59,7 @@ import base.BaseActivity;
 import editor.listeners.EraserFilterTask;
 import editor.listeners.ListItemHelper;
 
-import helper.AdCounter;
+import helper.SharedState;
 import eraser.EraserTouchListener;
 import eraser.EraserView;
 
@@ -306,14 +306,14 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                     mainFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
                     // Every fourth time an interstitial is shown as well
-                    if (AdCounter.editorClickCount == 3) {
-                        AdCounter.editorClickCount = 0;
+                    if (SharedState.editorClickCount == 3) {
+                        SharedState.editorClickCount = 0;
                         EraserActivity.this.startActivity(new Intent(EraserActivity.this, MagicEditActivity.class).putExtra("bitmap", cacheFile.getAbsolutePath()));
                         if (EraserActivity.this.interstitialAd != null) {
                             EraserActivity.this.interstitialAd.show(EraserActivity.this);
                         }
                     } else {
-                        AdCounter.editorClickCount++;
+                        SharedState.editorClickCount++;
                         EraserActivity.this.startActivity(new Intent(EraserActivity.this, MagicEditActivity.class).putExtra("bitmap", cacheFile.getAbsolutePath()));
                     }
                 } catch (FileNotFoundException e) {
@@ -390,15 +390,15 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                 bgFiltersList.setVisibility(View.GONE);
                 // The same every-fourth-time ad rule as the next button, sharing the same counter.
                 // Request code 114 must match the case in onActivityResult.
-                int count = AdCounter.editorClickCount;
+                int count = SharedState.editorClickCount;
                 if (count == 3) {
-                    AdCounter.editorClickCount = 0;
+                    SharedState.editorClickCount = 0;
                     EraserActivity.this.startActivityForResult(new Intent(EraserActivity.this, SuitActivity.class), 114);
                     if (EraserActivity.this.interstitialAd != null) {
                         EraserActivity.this.interstitialAd.show(EraserActivity.this);
                     }
                 } else {
-                    AdCounter.editorClickCount = ++count;
+                    SharedState.editorClickCount = ++count;
                     EraserActivity.this.startActivityForResult(new Intent(EraserActivity.this, SuitActivity.class), 114);
                 }
             }
@@ -602,8 +602,8 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                 int cy = mainLayout.getHeight() / 2;
             }
         });
-        // The suit picture is loaded from the path kept in AdCounter.imagePath.
-        this.suitImageView.setImageBitmap(BitmapFactory.decodeFile(AdCounter.imagePath));
+        // The suit picture is loaded from the path kept in SharedState.imagePath.
+        this.suitImageView.setImageBitmap(BitmapFactory.decodeFile(SharedState.imagePath));
         this.undoButton.setEnabled(false);
         this.redoButton.setEnabled(false);
         // A fresh image starts with empty stroke and redo lists. erasePaths and eraseStrokeWidths

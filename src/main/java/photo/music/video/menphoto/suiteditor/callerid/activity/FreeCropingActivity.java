@@ -38,7 +38,7 @@ import photo.music.video.menphoto.suiteditor.callerid.R;
 import editor.listeners.DialogDismissListener;
 import editor.listeners.FreeCropEraserClickListener;
 import crop.CropView;
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 public class FreeCropingActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
@@ -148,9 +148,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                 // Shared static counter: presses at counts 0, 1 and 2 only increment it, and the
                 // press at 3 resets it to 0 and shows the interstitial. That is one ad per four
                 // presses, counted across skip and done together.
-                int adCount = AdCounter.editorClickCount;
+                int adCount = SharedState.editorClickCount;
                 if (adCount == 3) {
-                    AdCounter.editorClickCount = 0;
+                    SharedState.editorClickCount = 0;
                     // Skip passes the original input path, not a cropped file.
                     Intent intent = new Intent(CropView.context, EraserActivity.class);
                     intent.putExtra("free_crop", this.filename);
@@ -162,7 +162,7 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                         ad.show(this);
                     }
                 } else {
-                    AdCounter.editorClickCount = adCount + 1;
+                    SharedState.editorClickCount = adCount + 1;
                     Intent intent2 = new Intent(CropView.context, EraserActivity.class);
                     intent2.putExtra("free_crop", this.filename);
                     startActivity(intent2);
@@ -214,9 +214,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                                 fileOutputStream.write(byteArrayOutputStream.toByteArray());
                             }
                             // Same four-press ad counter as the skip button.
-                            int cropAdCount = AdCounter.editorClickCount;
+                            int cropAdCount = SharedState.editorClickCount;
                             if (cropAdCount == 3) {
-                                AdCounter.editorClickCount = 0;
+                                SharedState.editorClickCount = 0;
                                 Intent intent3 = new Intent(CropView.context, EraserActivity.class);
                                 intent3.putExtra("free_crop", file.getAbsolutePath());
                                 CropView.context.startActivity(intent3);
@@ -225,7 +225,7 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                                     ad.show(this);
                                 }
                             } else {
-                                AdCounter.editorClickCount = cropAdCount + 1;
+                                SharedState.editorClickCount = cropAdCount + 1;
                                 Intent intent4 = new Intent(CropView.context, EraserActivity.class);
                                 intent4.putExtra("free_crop", file.getAbsolutePath());
                                 CropView.context.startActivity(intent4);

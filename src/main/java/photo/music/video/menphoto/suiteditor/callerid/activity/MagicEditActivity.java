@@ -57,7 +57,7 @@ import app.encoding.AppUtils;
 import app.textsticker.TextStickerView;
 import app.textsticker.TextStyle;
 import editor.listeners.*;
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.api.BackgroundPojo;
@@ -140,7 +140,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
             Bitmap white = Bitmap.createBitmap(backgroundView.getWidth(), backgroundView.getHeight(), Bitmap.Config.ARGB_8888);
             white.eraseColor(Color.WHITE);
             backgroundView.setImageSource(white);
-            AdCounter.backgroundBitmap = white;
+            SharedState.backgroundBitmap = white;
         });
         stickerContainer.setOnTouchListener(new MagicEditTouchListener(this));
         stickerContainer.setOnClickListener(new MagicEditDeselectClickListener(this));
@@ -275,16 +275,16 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
         File file = new File(folder, System.currentTimeMillis() + ".png");
         new BitmapSaver(this).saveBitmap(frame, file);
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScanLogger(this));
-        AdCounter.fromSavedList = false;
+        SharedState.fromSavedList = false;
         Intent intent = new Intent(this, ViewSavedActivity.class).setData(Uri.fromFile(file)).putExtra("bitmap_save", file.getAbsolutePath());
-        if (AdCounter.editorClickCount == 3) {
-            AdCounter.editorClickCount = 0;
+        if (SharedState.editorClickCount == 3) {
+            SharedState.editorClickCount = 0;
             startActivity(intent);
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
         } else {
-            AdCounter.editorClickCount++;
+            SharedState.editorClickCount++;
             startActivity(intent);
         }
     }

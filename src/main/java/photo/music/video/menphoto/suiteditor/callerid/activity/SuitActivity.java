@@ -36,7 +36,7 @@ import com.downloader.Status;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 
 import java.io.File;
@@ -132,10 +132,10 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
 
     @Override
     public void onSuitApply(int position, String suitName) {
-        // The suit is kept in AdCounter and also returned as the "suit" extra; -1 is RESULT_OK.
-        AdCounter.selectedSuit = suitName;
+        // The suit is kept in SharedState and also returned as the "suit" extra; -1 is RESULT_OK.
+        SharedState.selectedSuit = suitName;
         Intent intent = getIntent();
-        intent.putExtra("suit", AdCounter.selectedSuit);
+        intent.putExtra("suit", SharedState.selectedSuit);
         setResult(-1, intent);
         finish();
 
@@ -156,7 +156,7 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
         }
         if (Build.VERSION.SDK_INT >= 23) {
             // When offline, the pager and bottom bar are hidden and no request is sent.
-            if (!AdCounter.isNetworkAvailable(activity.context) || !AdCounter.isInternetReachable(activity.context)) {
+            if (!SharedState.isNetworkAvailable(activity.context) || !SharedState.isInternetReachable(activity.context)) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

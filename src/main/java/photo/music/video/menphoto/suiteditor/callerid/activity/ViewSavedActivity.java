@@ -62,7 +62,7 @@ import editor.listeners.NativeAdPopulator;
 import editor.listeners.NoopInitializationListener;
 import app.ui.MainAdListener;
 
-import helper.AdCounter;
+import helper.SharedState;
 
 import i4.m0_2;
 
@@ -147,7 +147,7 @@ public class ViewSavedActivity extends AppCompatActivity {
     public void onBackPressed() {
         // When opened from the saved list, this only finishes. Otherwise it starts MainActivity
         // first so that back does not leave the app.
-        if (AdCounter.fromSavedList) {
+        if (SharedState.fromSavedList) {
             BackPressHelper.handle();
             finish();
         } else {
@@ -248,7 +248,7 @@ public class ViewSavedActivity extends AppCompatActivity {
         // filePath drives sharing and deleting.
         filePath = new File(data.getPath()).getAbsolutePath();
 
-        if (AdCounter.fromSavedList) {
+        if (SharedState.fromSavedList) {
             deleteButton.setVisibility(View.VISIBLE);
         } else {
             deleteButton.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import helper.AdCounter;
+import helper.SharedState;
 
 /**
  * Passes each connectivity change on as a local broadcast whose "name" extra tells whether the
@@ -16,6 +16,6 @@ public class NetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(
-                new Intent("custom-action-local-broadcast").putExtra("name", AdCounter.isNetworkAvailable(context)));
+                new Intent("custom-action-local-broadcast").putExtra("name", SharedState.isNetworkAvailable(context)));
     }
 }

@@ -67,7 +67,7 @@ import segment.tasks.BitmapSaver;
 import segment.tasks.BitmapDisplayTask;
 import editor.listeners.NativeAdLoadedListener;
 
-import helper.AdCounter;
+import helper.SharedState;
 
 import i4.m0_2;
 
@@ -157,10 +157,10 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             Bitmap bitmap ;
             // A selected URI wins over the stored path. Only its path part is used, so it must
             // name a readable file.
-            if (AdCounter.photoCamera == null) {
-                outer.imagePath = AdCounter.photoImage;
+            if (SharedState.photoCamera == null) {
+                outer.imagePath = SharedState.photoImage;
             } else {
-                outer.imagePath = AdCounter.photoCamera.getPath();
+                outer.imagePath = SharedState.photoCamera.getPath();
             }
 
             // Drops graphics left from an earlier run before the new image is drawn.
@@ -434,7 +434,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                 // Otherwise the image opens in the crop screen under E_PATH.
                 if (fromEditScreen) {
                     Intent resultIntent = new Intent();
-                    bitmap = AdCounter.prepareBitmap(bitmap);
+                    bitmap = SharedState.prepareBitmap(bitmap);
                     outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
                     resultIntent.putExtra("REMOVE_BG_PATH", outputPath);
                     setResult(RESULT_OK, resultIntent);
@@ -442,12 +442,12 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                 } else {
                     // The count is shared across visits. Clicks at 0, 1 and 2 raise it to 3, so
                     // every fourth click resets it and shows the interstitial if one has loaded.
-                    if (AdCounter.adClickCount == 3) {
+                    if (SharedState.adClickCount == 3) {
 
-                        AdCounter.adClickCount = 0;
+                        SharedState.adClickCount = 0;
 
                         Intent i1 = new Intent(getApplicationContext(), FreeCropingActivity.class);
-                        bitmap = AdCounter.prepareBitmap(bitmap);
+                        bitmap = SharedState.prepareBitmap(bitmap);
                         outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
                         i1.putExtra("E_PATH", outputPath);
                         startActivity(i1);
@@ -458,9 +458,9 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
 
                         finish();
                     } else {
-                        AdCounter.adClickCount = AdCounter.adClickCount + 1;
+                        SharedState.adClickCount = SharedState.adClickCount + 1;
                         Intent i1 = new Intent(getApplicationContext(), FreeCropingActivity.class);
-                        bitmap = AdCounter.prepareBitmap(bitmap);
+                        bitmap = SharedState.prepareBitmap(bitmap);
                         outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
                         i1.putExtra("E_PATH", outputPath);
                         startActivity(i1);

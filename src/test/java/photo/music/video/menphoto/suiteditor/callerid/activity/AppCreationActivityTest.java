@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import helper.AdCounter;
+import helper.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCreationActivityTest {
@@ -47,7 +47,7 @@ public class AppCreationActivityTest {
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
 
-        AdCounter.fromSavedList = false;
+        SharedState.fromSavedList = false;
         screen.recyclerView.getChildAt(screen.imagePaths.indexOf(first.getAbsolutePath())).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(first.getAbsolutePath(), open.getData().getPath());

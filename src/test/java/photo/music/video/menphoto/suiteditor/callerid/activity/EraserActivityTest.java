@@ -37,7 +37,7 @@ import app.brush.BrushDrawingView;
 import app.brush.BrushListAdapter;
 import app.editor.adapter.FilterAdapter;
 import eraser.EraserView;
-import helper.AdCounter;
+import helper.SharedState;
 import photo.music.video.menphoto.suiteditor.callerid.MainActivity;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.TestServer;
@@ -212,7 +212,7 @@ public class EraserActivityTest {
     @Test
     public void suitOpensTheCatalogueForResultAndShowsTheReturnedSuit() throws Exception {
         TestServer.start();
-        AdCounter.imagePath = png("first.png", 320, 300, Color.BLUE).getAbsolutePath();
+        SharedState.imagePath = png("first.png", 320, 300, Color.BLUE).getAbsolutePath();
         EraserActivity activity = open();
         assertEquals(Color.BLUE, suitColour(activity));
         activity.findViewById(R.id.li_suit).performClick();
@@ -229,14 +229,14 @@ public class EraserActivityTest {
 
     @Test
     public void nextSavesTheComposedImageAndBackAsksBeforeGoingHome() throws Exception {
-        AdCounter.imagePath = png("suit.png", 320, 300, Color.BLUE).getAbsolutePath();
+        SharedState.imagePath = png("suit.png", 320, 300, Color.BLUE).getAbsolutePath();
         EraserActivity activity = open();
         EraserView view = activity.eraserView;
         activity.findViewById(R.id.iv_erase).performClick();
         tap(view, 100, 150);
-        AdCounter.editorClickCount = 3;
+        SharedState.editorClickCount = 3;
         activity.findViewById(R.id.img_next).performClick();
-        assertEquals(0, AdCounter.editorClickCount);
+        assertEquals(0, SharedState.editorClickCount);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MagicEditActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(activity.getCacheDir(), "Cache/man_123.jpg");

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import crop.CropView;
-import helper.AdCounter;
+import helper.SharedState;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +73,9 @@ public class FreeCropingActivityTest {
         touch(activity.cropView, MotionEvent.ACTION_MOVE, 150, 50);
         touch(activity.cropView, MotionEvent.ACTION_MOVE, 150, 150);
         touch(activity.cropView, MotionEvent.ACTION_UP, 50, 150);
-        AdCounter.editorClickCount = 3;
+        SharedState.editorClickCount = 3;
         activity.findViewById(R.id.iv_Crop_done).performClick();
-        assertEquals(0, AdCounter.editorClickCount);
+        assertEquals(0, SharedState.editorClickCount);
         Bitmap cropped = BitmapFactory.decodeFile(eraserPath(activity));
         assertEquals(Color.BLUE, cropped.getPixel(100, 100));
         assertEquals(0, Color.alpha(cropped.getPixel(200, 100)));

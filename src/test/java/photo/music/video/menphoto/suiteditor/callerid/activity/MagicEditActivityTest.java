@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.editor.adapter.BackgroundAdapter;
 import app.ui.BackgroundFragment;
-import helper.AdCounter;
+import helper.SharedState;
 import helper.PermissionHelper;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.TestServer;
@@ -149,7 +149,7 @@ public class MagicEditActivityTest {
         SeekBar blur = a.findViewById(R.id.sb_blur);
         blur.setProgress(20);
         Bitmap blurred = ((BitmapDrawable) MagicEditActivity.backgroundView.imageView.getDrawable()).getBitmap();
-        assertEquals(AdCounter.backgroundBitmap.getWidth() / 2, blurred.getWidth());
+        assertEquals(SharedState.backgroundBitmap.getWidth() / 2, blurred.getWidth());
         blur.setProgress(1);
         assertTrue(frame(a).sameAs(original));
     }
@@ -194,9 +194,9 @@ public class MagicEditActivityTest {
     public void saveWritesThePictureAndOpensIt() throws Exception {
         MagicEditActivity a = open();
         Bitmap shot = frame(a);
-        AdCounter.editorClickCount = 3;
+        SharedState.editorClickCount = 3;
         click(a, R.id.img_next);
-        assertEquals(0, AdCounter.editorClickCount);
+        assertEquals(0, SharedState.editorClickCount);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ViewSavedActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("bitmap_save"));

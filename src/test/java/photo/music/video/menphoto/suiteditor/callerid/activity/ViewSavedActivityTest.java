@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import helper.AdCounter;
+import helper.SharedState;
 import photo.music.video.menphoto.suiteditor.callerid.MainActivity;
 import photo.music.video.menphoto.suiteditor.callerid.utils.ImageLoader;
 
@@ -79,7 +79,7 @@ public class ViewSavedActivityTest {
     @Test
     public void viewerShowsPictureThenShareBarAndBackGoesHome() throws Exception {
         File file = savePicture("1.png", 400, 300, Bitmap.CompressFormat.PNG);
-        AdCounter.fromSavedList = false;
+        SharedState.fromSavedList = false;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewSavedActivity.class)
                 .setData(Uri.fromFile(file)).putExtra("bitmap_save", file.getAbsolutePath());
         ActivityController<ViewSavedActivity> controller = Robolectric.buildActivity(ViewSavedActivity.class, intent).create();
@@ -102,7 +102,7 @@ public class ViewSavedActivityTest {
     @Test
     public void shareSendsPictureToInstalledAppOrToastsAndMoreOpensChooser() throws Exception {
         File file = savePicture("2.png", 40, 30, Bitmap.CompressFormat.PNG);
-        AdCounter.fromSavedList = false;
+        SharedState.fromSavedList = false;
         // FileProvider keeps the storage roots of the first test that used it in a static cache.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -169,7 +169,7 @@ public class ViewSavedActivityTest {
         File file = savePicture("3.png", 40, 30, Bitmap.CompressFormat.PNG);
         MediaStoreStandIn media = Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
         media.path = file.getAbsolutePath();
-        AdCounter.fromSavedList = true;
+        SharedState.fromSavedList = true;
         ViewSavedActivity viewer = open(file);
         assertEquals(View.VISIBLE, viewer.deleteButton.getVisibility());
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import common.TaskRunner;
-import helper.AdCounter;
+import helper.SharedState;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.activity.FreeCropingActivity;
 
@@ -64,16 +64,16 @@ public class BackgroundRemoveActivityTest {
 
     @Test
     public void cutsTheBackgroundAndDoneOpensFreeCrop() throws Exception {
-        AdCounter.photoImage = photo("picked.png", 150, Bitmap.CompressFormat.PNG).getAbsolutePath();
-        AdCounter.photoCamera = null;
+        SharedState.photoImage = photo("picked.png", 150, Bitmap.CompressFormat.PNG).getAbsolutePath();
+        SharedState.photoCamera = null;
         BackgroundRemoveActivity activity = cut();
         Bitmap saved = BitmapFactory.decodeFile(new File(activity.getFilesDir(), "imgTemp.png").getAbsolutePath());
         assertEquals(0, Color.alpha(saved.getPixel(2, 2)));
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 
-        AdCounter.adClickCount = 3;
+        SharedState.adClickCount = 3;
         activity.findViewById(R.id.iv_done_cut).performClick();
-        assertEquals(0, AdCounter.adClickCount);
+        assertEquals(0, SharedState.adClickCount);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FreeCropingActivity.class.getName(), next.getComponent().getClassName());
         Bitmap done = BitmapFactory.decodeFile(next.getStringExtra("E_PATH"));
@@ -87,8 +87,8 @@ public class BackgroundRemoveActivityTest {
         ExifInterface exif = new ExifInterface(jpeg.getAbsolutePath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        AdCounter.photoCamera = Uri.fromFile(jpeg);
-        AdCounter.photoImage = null;
+        SharedState.photoCamera = Uri.fromFile(jpeg);
+        SharedState.photoImage = null;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("segmentation_raw_size_mask", true).commit();
         BackgroundRemoveActivity activity = cut();
@@ -105,8 +105,8 @@ public class BackgroundRemoveActivityTest {
 
     @Test
     public void aMaskThatTakesLongerThanASecondIsStillCutOut() throws Exception {
-        AdCounter.photoImage = photo("slow.png", 150, Bitmap.CompressFormat.PNG).getAbsolutePath();
-        AdCounter.photoCamera = null;
+        SharedState.photoImage = photo("slow.png", 150, Bitmap.CompressFormat.PNG).getAbsolutePath();
+        SharedState.photoCamera = null;
         // a slow device: the segmenter's thread is busy for the first few seconds
         CountDownLatch busy = new CountDownLatch(1);
         TaskRunner.getInstance().execute(() -> {

@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * State shared between the screens (ad click counters, the picked photo, the chosen suit and
  * background) and the helpers that pick the photo.
  */
-public class AdCounter {
+public class SharedState {
     public static int clickCount, adClickCount, editorClickCount;
     public static String imagePath, photoImage, selectedSuit;
     public static Uri photoCamera;

@@ -62,7 +62,7 @@ import helper.SharedState;
 import helper.PermissionHelper;
 
 import photo.music.video.menphoto.suiteditor.callerid.activity.SplashActivity;
-import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitIntance;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInstance;
 import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInterface;
 import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitItem;
 import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
@@ -142,9 +142,9 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
             if (activity.isConnected) {
                 activity.viewPager.setVisibility(View.VISIBLE);
 
-                RetrofitInterface retrofitInterface = (RetrofitInterface) RetrofitIntance.createService(RetrofitInterface.class, SplashActivity.AppDataSuits());
+                RetrofitInterface retrofitInterface = (RetrofitInterface) RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.AppDataSuits());
 
-                retrofitInterface.getShitCategory("suit.php").enqueue(new StickerListCallback(activity, progressDialog));
+                retrofitInterface.getSuitCategory("suit.php").enqueue(new StickerListCallback(activity, progressDialog));
 
             }
 

@@ -61,7 +61,7 @@ import helper.SharedState;
 import helper.PermissionHelper;
 import photo.music.video.menphoto.suiteditor.callerid.R;
 import photo.music.video.menphoto.suiteditor.callerid.api.BackgroundPojo;
-import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitIntance;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInstance;
 import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInterface;
 import photo.music.video.menphoto.suiteditor.callerid.magicbrush.PhotoView;
 import photo.music.video.menphoto.suiteditor.callerid.utils.RecyclerTabLayout;
@@ -190,7 +190,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
         setHorizontalList(R.id.rv_text_texture, new ImageShaderAdapter(this, textures, false, 0));
         setHorizontalList(R.id.rv_text_gradient, gradientAdapter);
 
-        RetrofitIntance.createService(RetrofitInterface.class, SplashActivity.AppData())
+        RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.AppData())
                 .getBackgrounds("background.php").enqueue(new BackgroundFetchCallback(this));
         String stickerDir = PermissionHelper.getFolderPath(this, "Stickers");
         if (!PermissionHelper.getFolderPaths(stickerDir).isEmpty()) {

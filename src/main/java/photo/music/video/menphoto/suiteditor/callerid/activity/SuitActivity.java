@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photo.music.video.menphoto.suiteditor.callerid.R;
-import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitIntance;
+import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInstance;
 import photo.music.video.menphoto.suiteditor.callerid.api.RetrofitInterface;
 import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitItem;
 import photo.music.video.menphoto.suiteditor.callerid.api.suitpojo.SuitlistItem;
@@ -189,8 +189,8 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
             activity.viewPager.setVisibility(View.VISIBLE);
 
             // On this path the progress dialog is handed to SuitListCallback and stays open here.
-            RetrofitIntance.createService(RetrofitInterface.class, SplashActivity.AppData())
-                    .getShitCategory("Suits/suit.php")
+            RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.AppData())
+                    .getSuitCategory("Suits/suit.php")
                     .enqueue(new SuitListCallback(activity, progressDialog));
         }
     }

@@ -11,7 +11,7 @@ public interface RetrofitInterface {
      * The suit catalogue at path, relative to the base URL.
      */
     @GET
-    Call<Response> getShitCategory(@Url String path);
+    Call<Response> getSuitCategory(@Url String path);
 
     @GET
     Call<BackgroundPojo.BgResponse> getBackgrounds(@Url String path);

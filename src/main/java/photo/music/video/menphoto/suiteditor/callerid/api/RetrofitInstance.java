@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds Retrofit services for the backend; callbacks run on the main thread.
  */
-public class RetrofitIntance {
+public class RetrofitInstance {
     public static <S> S createService(Class<S> serviceClass, String baseUrl) {
         final Handler handler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()

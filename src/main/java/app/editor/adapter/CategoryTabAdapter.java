@@ -25,7 +25,7 @@ import photo.music.video.menphoto.suiteditor.callerid.utils.RecyclerTabLayout;
  * Category tabs for a ViewPager. Each tab shows the icon and name of the entry in categories at
  * the same index.
  */
-public class CategoryTabAdapter extends RecyclerTabLayout.a_2<CategoryTabAdapter.CategoryViewHolder> {
+public class CategoryTabAdapter extends RecyclerTabLayout.Adapter<CategoryTabAdapter.CategoryViewHolder> {
 
     public final Context context;
     public List<SuitItem> categories;
@@ -58,7 +58,7 @@ public class CategoryTabAdapter extends RecyclerTabLayout.a_2<CategoryTabAdapter
             tabHolder.titleView.setSelected(true);
             Resources resources = context.getResources();
             // The current tab gets a blue-grey title and icon border; the others get black.
-            if (position == c) {
+            if (position == indicatorPosition) {
                 tabHolder.titleView.setTextColor(resources.getColor(R.color.md_blue_grey_500));
                 tabHolder.iconView.setBorderColor(resources.getColor(R.color.md_blue_grey_500));
             } else {

@@ -17,6 +17,6 @@ public class CategoryTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.d.setCurrentItem(holder.getAdapterPosition());
+        owner.viewPager.setCurrentItem(holder.getAdapterPosition());
     }
 }

@@ -21,7 +21,7 @@ import photo.music.video.menphoto.suiteditor.callerid.utils.RecyclerTabLayout;
  * Tab strip for a ViewPager with one tab per pager page. Each tab's title comes from titles at the
  * same index.
  */
-public class ImageTabAdapter extends RecyclerTabLayout.a_2<ImageTabAdapter.TabViewHolder> {
+public class ImageTabAdapter extends RecyclerTabLayout.Adapter<ImageTabAdapter.TabViewHolder> {
 
     public final Context context;
     public ArrayList<String> titles = new ArrayList<>();
@@ -47,11 +47,11 @@ public class ImageTabAdapter extends RecyclerTabLayout.a_2<ImageTabAdapter.TabVi
         // titles needs an entry for every pager page, because getItemCount follows the pager, not
         // titles.
         holder.titleView.setText(titles.get(position));
-        // Only the tab whose position equals c is drawn selected with white text. All other tabs
-        // get black text.
-        holder.iconView.setSelected(position == c);
+        // Only the tab whose position equals indicatorPosition is drawn selected with white text.
+        // All other tabs get black text.
+        holder.iconView.setSelected(position == indicatorPosition);
         Resources resources = context.getResources();
-        if (position == c) {
+        if (position == indicatorPosition) {
             holder.titleView.setTextColor(resources.getColor(R.color.white));
         } else {
             holder.titleView.setTextColor(resources.getColor(R.color.black));

@@ -18,10 +18,10 @@ public final class ItemClickListener implements View.OnClickListener {
         // A target that does not match its kind fails here with ClassCastException.
         switch (this.kind) {
             case 0:
-                ((ImageTabAdapter.TabViewHolder) this.target).outer.d.setCurrentItem(((ImageTabAdapter.TabViewHolder) this.target).getAdapterPosition());
+                ((ImageTabAdapter.TabViewHolder) this.target).outer.viewPager.setCurrentItem(((ImageTabAdapter.TabViewHolder) this.target).getAdapterPosition());
                 break;
             case 1:
-                ((CategoryTabAdapter.CategoryViewHolder) this.target).outer.d.setCurrentItem(((CategoryTabAdapter.CategoryViewHolder) this.target).getAdapterPosition());
+                ((CategoryTabAdapter.CategoryViewHolder) this.target).outer.viewPager.setCurrentItem(((CategoryTabAdapter.CategoryViewHolder) this.target).getAdapterPosition());
                 break;
             // Any kind other than 0 or 1 lands here, so target must be a BrushViewHolder. The
             // index is stored first and then read back, so the listener always gets the brush just

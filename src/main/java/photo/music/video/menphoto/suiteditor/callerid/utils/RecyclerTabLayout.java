@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A horizontal strip of tabs that follows a ViewPager: the adapter marks tab c as the current
- * one, and a tap on a tab moves the pager through d.
+ * A horizontal strip of tabs that follows a ViewPager: the adapter marks tab indicatorPosition as
+ * the current one, and a tap on a tab moves the pager through viewPager.
  */
 public class RecyclerTabLayout extends RecyclerView {
     public float positionThreshold;
@@ -18,15 +18,15 @@ public class RecyclerTabLayout extends RecyclerView {
         super(context, attrs);
     }
 
-    public void setUpWithAdapter(final a_2<?> adapter) {
+    public void setUpWithAdapter(final Adapter<?> adapter) {
         setLayoutManager(new LinearLayoutManager(getContext(), HORIZONTAL, false));
         setAdapter(adapter);
-        adapter.c = adapter.d.getCurrentItem();
-        adapter.d.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        adapter.indicatorPosition = adapter.viewPager.getCurrentItem();
+        adapter.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
                 int tab = offset > positionThreshold ? position + 1 : position;
-                if (tab != adapter.c) {
+                if (tab != adapter.indicatorPosition) {
                     selectTab(adapter, tab);
                 }
             }
@@ -36,11 +36,11 @@ public class RecyclerTabLayout extends RecyclerView {
                 selectTab(adapter, position);
             }
         });
-        scrollToPosition(adapter.c);
+        scrollToPosition(adapter.indicatorPosition);
     }
 
-    public void selectTab(a_2<?> adapter, int position) {
-        adapter.c = position;
+    public void selectTab(Adapter<?> adapter, int position) {
+        adapter.indicatorPosition = position;
         adapter.notifyDataSetChanged();
         smoothScrollToPosition(position);
     }
@@ -52,12 +52,12 @@ public class RecyclerTabLayout extends RecyclerView {
         this.positionThreshold = threshold;
     }
 
-    public abstract static class a_2<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
-        public ViewPager d;
-        public int c;
+    public abstract static class Adapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+        public ViewPager viewPager;
+        public int indicatorPosition;
 
-        public a_2(ViewPager viewPager) {
-            this.d = viewPager;
+        public Adapter(ViewPager viewPager) {
+            this.viewPager = viewPager;
         }
     }
 }

@@ -81,9 +81,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        final AdRequest interad = new AdRequest.Builder().build();
-        String intertitialad = getString(R.string.google_interstitial_id);
-        InterstitialAd.load(MainActivity.this, intertitialad, interad, new AdLoadCallback(this));
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        String adUnitId = getString(R.string.google_interstitial_id);
+        InterstitialAd.load(MainActivity.this, adUnitId, adRequest, new AdLoadCallback(this));
     }
 
     public static class AdLoadCallback extends InterstitialAdLoadCallback {
@@ -108,9 +108,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public InterstitialAd interstitialAd;
-    public CardView native_ad;
-    public FrameLayout fMediaView;
-    public RelativeLayout ll;
+    public CardView nativeAdCard;
+    public FrameLayout adPlaceholder;
+    public RelativeLayout bottomAdLayout;
 
     @Override
     public void onBackPressed() {
@@ -126,10 +126,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView txt_yes = dialog.findViewById(R.id.txt_yes);
-        TextView txt_no = dialog.findViewById(R.id.txt_no);
+        TextView yesButton = dialog.findViewById(R.id.txt_yes);
+        TextView noButton = dialog.findViewById(R.id.txt_no);
 
-        txt_yes.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Video_Caller_Back_Activity.class));
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        txt_no.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -148,9 +148,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Clicks from any other view id are ignored.
-        final int vid = view.getId();
-        if (vid != R.id.btn_creation) {
-            if (vid == R.id.img_start) {
+        final int viewId = view.getId();
+        if (viewId != R.id.btn_creation) {
+            if (viewId == R.id.img_start) {
                 // SharedState.clickCount is shared by both buttons. Starting from 0, taps one to
                 // three raise it to 3, and the fourth tap resets it and tries to show the ad.
                 if (SharedState.clickCount == 3) {
@@ -218,18 +218,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         loadInterstitialAd();
         // These views must be looked up before the binder below receives them.
-        ll = findViewById(R.id.rl_ads_bottom);
-        native_ad = findViewById(R.id.large_cv_native_ad);
-        fMediaView = findViewById(R.id.fl_adplaceholder);
-        final RelativeLayout bottom = ll;
-        final CardView card = native_ad;
+        bottomAdLayout = findViewById(R.id.rl_ads_bottom);
+        nativeAdCard = findViewById(R.id.large_cv_native_ad);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         MobileAds.initialize(this, new EmptyAdCallback(MainActivity.this));
         final Context context = this;
-        final String nativaid = context.getResources().getString(R.string.google_native_id);
+        final String nativeAdUnitId = context.getResources().getString(R.string.google_native_id);
         Preconditions.checkNotNull(context, "context cannot be null");
-        final p6_2 builder = new p6_2(we.f.b, context, nativaid, new rb());
+        final p6_2 builder = new p6_2(we.f.b, context, nativeAdUnitId, new rb());
         final g7_2 nativeAd = (g7_2) builder.d(context, false);
-        NativeAdBinder binder = new NativeAdBinder(MainActivity.this, bottom, card, this, fMediaView);
+        NativeAdBinder binder = new NativeAdBinder(MainActivity.this, bottomAdLayout, nativeAdCard, this, adPlaceholder);
         // Each registration failure is only logged, and setup goes on with the remaining steps.
         try {
             nativeAd.f3(new kn(binder));
@@ -238,10 +236,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         optionsBuilder.startMuted = false;
-        int videooption = 1;
-        VideoOptions nadoption = new VideoOptions(optionsBuilder);
+        int adChoicesPlacement = 1;
+        VideoOptions adOptions = new VideoOptions(optionsBuilder);
         try {
-            nativeAd.v3(new ji(4, false, -1, false, videooption, new tf(nadoption), false, 0));
+            nativeAd.v3(new ji(4, false, -1, false, adChoicesPlacement, new tf(adOptions), false, 0));
         } catch (RemoteException e) {
             m0_2.k("Failed to specify native ad options", e);
         }

@@ -16,8 +16,7 @@ public class MainAdCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        MainActivity activity = this.owner.mainActivity;
-        activity.loadInterstitialAd();
+        this.owner.mainActivity.loadInterstitialAd();
     }
 
     @Override

@@ -17,21 +17,21 @@ public class CropPanelToggle implements View.OnClickListener {
     public void onClick(View v) {
         // Only the crop panel is checked, so clicking while another panel is open switches to
         // crop.
-        if (activity.cropPanel.getVisibility() == View.VISIBLE) {
+        if (activity.opacityPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
-            activity.toolbarPanel.setVisibility(View.GONE);
-            activity.bottomPanel.setVisibility(View.GONE);
-            activity.zoomPanel.setVisibility(View.GONE);
-            activity.cropPanel.setVisibility(View.GONE);
-            activity.filterPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.blurPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         } else {
             activity.panelContainer.setVisibility(View.VISIBLE);
-            activity.toolbarPanel.setVisibility(View.GONE);
-            activity.bottomPanel.setVisibility(View.GONE);
-            activity.zoomPanel.setVisibility(View.GONE);
-            activity.cropPanel.setVisibility(View.VISIBLE);
-            activity.filterPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.blurPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.VISIBLE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         }
     }

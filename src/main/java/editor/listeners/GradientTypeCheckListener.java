@@ -35,7 +35,7 @@ public class GradientTypeCheckListener implements RadioGroup.OnCheckedChangeList
                     activity.selectedGradientType,
                     activity.gradientValue,
                     false,
-                    activity.gradientListener);
+                    activity.gradientAssetIndex);
             activity.gradientRecycler.setAdapter(activity.gradientAdapter);
         } else if (rb.getText().equals("Radial")) {
             activity.selectedGradientType = activity.gradientTypes[1];
@@ -45,7 +45,7 @@ public class GradientTypeCheckListener implements RadioGroup.OnCheckedChangeList
                     activity.selectedGradientType,
                     activity.gradientValue,
                     false,
-                    activity.gradientListener);
+                    activity.gradientAssetIndex);
             activity.gradientRecycler.setAdapter(activity.gradientAdapter);
         } else if (rb.getText().equals("Sweep")) {
             activity.selectedGradientType = activity.gradientTypes[2];
@@ -55,7 +55,7 @@ public class GradientTypeCheckListener implements RadioGroup.OnCheckedChangeList
                     activity.selectedGradientType,
                     activity.gradientValue,
                     false,
-                    activity.gradientListener);
+                    activity.gradientAssetIndex);
             activity.gradientRecycler.setAdapter(activity.gradientAdapter);
         }
     }

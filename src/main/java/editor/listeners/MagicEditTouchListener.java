@@ -16,7 +16,7 @@ public class MagicEditTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (activity.filterPanel.getVisibility() == View.VISIBLE) {
+        if (activity.brushPanel.getVisibility() == View.VISIBLE) {
             return activity.brushManager.brushView.onTouch(v, event);
         }
         return false;

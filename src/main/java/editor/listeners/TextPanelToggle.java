@@ -19,19 +19,19 @@ public class TextPanelToggle implements View.OnClickListener {
         // text.
         if (activity.textPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
-            activity.toolbarPanel.setVisibility(View.GONE);
-            activity.bottomPanel.setVisibility(View.GONE);
-            activity.zoomPanel.setVisibility(View.GONE);
-            activity.cropPanel.setVisibility(View.GONE);
-            activity.filterPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.blurPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         } else {
             activity.panelContainer.setVisibility(View.VISIBLE);
-            activity.toolbarPanel.setVisibility(View.GONE);
-            activity.bottomPanel.setVisibility(View.GONE);
-            activity.zoomPanel.setVisibility(View.GONE);
-            activity.cropPanel.setVisibility(View.GONE);
-            activity.filterPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.blurPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.VISIBLE);
         }
     }

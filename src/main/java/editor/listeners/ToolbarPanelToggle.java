@@ -17,21 +17,21 @@ public class ToolbarPanelToggle implements View.OnClickListener {
     public void onClick(View v) {
         // Only this panel's state is tested, so a click while another panel is open switches to
         // the toolbar instead of closing.
-        if (activity.toolbarPanel.getVisibility() == View.VISIBLE) {
+        if (activity.backgroundPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
-            activity.toolbarPanel.setVisibility(View.GONE);
-            activity.bottomPanel.setVisibility(View.GONE);
-            activity.zoomPanel.setVisibility(View.GONE);
-            activity.cropPanel.setVisibility(View.GONE);
-            activity.filterPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.blurPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         } else {
             activity.panelContainer.setVisibility(View.VISIBLE);
-            activity.toolbarPanel.setVisibility(View.VISIBLE);
-            activity.bottomPanel.setVisibility(View.GONE);
-            activity.zoomPanel.setVisibility(View.GONE);
-            activity.cropPanel.setVisibility(View.GONE);
-            activity.filterPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.VISIBLE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.blurPanel.setVisibility(View.GONE);
+            activity.opacityPanel.setVisibility(View.GONE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         }
     }

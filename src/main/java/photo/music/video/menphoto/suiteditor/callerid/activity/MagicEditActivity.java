@@ -84,7 +84,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
     public final ArrayList<String> stickerGroups = new ArrayList<>();
     public Context context;
     public InterstitialAd interstitialAd;
-    public View loadingView, panelContainer, toolbarPanel, bottomPanel, zoomPanel, cropPanel, filterPanel, textPanel;
+    public View loadingView, panelContainer, backgroundPanel, stickerPanel, blurPanel, opacityPanel, brushPanel, textPanel;
     public View textEditorLayout;
     public ImageView alphaLayer, boldButton, italicButton;
     public BrushController brushManager;
@@ -97,7 +97,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
     public IndicatorSeekBar shadowRadiusSeekBar, shadowDxSeekBar, shadowDySeekBar;
     public String selectedGradientType = "Linear";
     public String gradientValue = "Horizontal";
-    public int gradientListener;
+    public int gradientAssetIndex;
     public CircleShapeAdapter gradientAdapter;
     public RecyclerView gradientRecycler;
 
@@ -117,11 +117,11 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
         loadingView = findViewById(R.id.pb_loading);
         loadingProgress = findViewById(R.id.pb_bg_download);
         panelContainer = findViewById(R.id.li_panel_container);
-        toolbarPanel = findViewById(R.id.li_panel_background);
-        bottomPanel = findViewById(R.id.li_panel_sticker);
-        zoomPanel = findViewById(R.id.li_panel_blur);
-        cropPanel = findViewById(R.id.li_panel_opacity);
-        filterPanel = findViewById(R.id.li_panel_brush);
+        backgroundPanel = findViewById(R.id.li_panel_background);
+        stickerPanel = findViewById(R.id.li_panel_sticker);
+        blurPanel = findViewById(R.id.li_panel_blur);
+        opacityPanel = findViewById(R.id.li_panel_opacity);
+        brushPanel = findViewById(R.id.li_panel_brush);
         textPanel = findViewById(R.id.li_panel_text);
         textToolsView = findViewById(R.id.ll_text_tools);
         toolPanels = new ViewGroup[]{textToolsView};
@@ -184,7 +184,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
                 R.drawable.brush_effact_4, R.drawable.brush_effact_5, R.drawable.brush_effact_6, R.drawable.brush_effact_7,
                 R.drawable.brush_effact_8, R.drawable.brush_effact_9, R.drawable.brush_effact_10,
                 R.drawable.brush_effact_11, R.drawable.brush_effact_12, R.drawable.brush_effact_13, R.drawable.brush_effact_14};
-        gradientAdapter = new CircleShapeAdapter(this, gradientGroups, selectedGradientType, gradientValue, false, gradientListener);
+        gradientAdapter = new CircleShapeAdapter(this, gradientGroups, selectedGradientType, gradientValue, false, gradientAssetIndex);
         setHorizontalList(R.id.rv_text_color, new SolidColorAdapter(this, colors, false, 0));
         setHorizontalList(R.id.rv_shadow_color, new ShadowColorAdapter(this, colors, false, 0));
         setHorizontalList(R.id.rv_text_texture, new ImageShaderAdapter(this, textures, false, 0));
@@ -202,7 +202,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
 
     public void setHorizontalList(int id, RecyclerView.Adapter<?> adapter) {
         RecyclerView list = findViewById(id);
-        list.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
     }
 
@@ -222,7 +222,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
             sticker.setLayoutX(stickerContainer.getWidth() / 2);
             sticker.setLayoutY(stickerContainer.getHeight() / 2);
             sticker.setOperationListener(new MagicEditCallback(this, sticker));
-            stickerContainer.addView(sticker, -1, -1);
+            stickerContainer.addView(sticker, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             textStickers.add(sticker);
             if (currentTextSticker != null) {
                 currentTextSticker.setInEdit(false);
@@ -319,15 +319,15 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
      */
     public class StickerLoadTask extends AsyncTask<Void, Void, Void> {
         public final MagicEditActivity activity = MagicEditActivity.this;
-        public String folders = PermissionHelper.getFolderPath(activity, "Stickers");
+        public String folderPath = PermissionHelper.getFolderPath(activity, "Stickers");
         public ArrayList<Bitmap> bitmaps;
 
         @Override
         public Void doInBackground(Void... params) {
-            if (PermissionHelper.getFolderPaths(folders).isEmpty()) {
-                try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(folders, "stickers.zip")))) {
+            if (PermissionHelper.getFolderPaths(folderPath).isEmpty()) {
+                try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(folderPath, "stickers.zip")))) {
                     for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                        File out = new File(folders, entry.getName());
+                        File out = new File(folderPath, entry.getName());
                         if (entry.isDirectory()) {
                             out.mkdirs();
                             continue;
@@ -345,7 +345,7 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
                 }
             }
             stickerGroups.clear();
-            for (String path : PermissionHelper.getFolderPaths(folders)) {
+            for (String path : PermissionHelper.getFolderPaths(folderPath)) {
                 stickerGroups.add(new File(path).getName());
             }
             return null;

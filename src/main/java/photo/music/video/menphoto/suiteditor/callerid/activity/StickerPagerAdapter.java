@@ -58,7 +58,7 @@ public class StickerPagerAdapter extends PagerAdapter {
 
         final MagicEditActivity.StickerLoadTask task = owner;
         // position indexes the folder path list, so page order follows that list.
-        File folder = new File((String) ((ArrayList) PermissionHelper.getFolderPaths(task.folders)).get(position));
+        File folder = new File(PermissionHelper.getFolderPaths(task.folderPath).get(position));
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         // listFiles returns null for a missing or unreadable folder, and that page is left empty.
         File[] files = folder.listFiles();

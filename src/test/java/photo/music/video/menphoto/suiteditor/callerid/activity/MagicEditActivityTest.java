@@ -111,7 +111,7 @@ public class MagicEditActivityTest {
     public void backgroundsFromServerGradientsAndColoursShowBehindThePerson() throws Exception {
         MagicEditActivity a = open();
         click(a, R.id.li_background);
-        assertEquals(View.VISIBLE, a.toolbarPanel.getVisibility());
+        assertEquals(View.VISIBLE, a.backgroundPanel.getVisibility());
         assertEquals("Background", MagicEditActivity.tabLayout.getTabAt(0).getText());
         assertEquals("Gradient", MagicEditActivity.tabLayout.getTabAt(1).getText());
         assertEquals("Solid Color", MagicEditActivity.tabLayout.getTabAt(2).getText());
@@ -210,7 +210,7 @@ public class MagicEditActivityTest {
     public void eachToolButtonOpensItsPanelAloneAndASecondTapClosesIt() throws Exception {
         MagicEditActivity a = open();
         int[] buttons = {R.id.li_background, R.id.li_sticker, R.id.li_blur, R.id.li_opacity, R.id.li_brush, R.id.li_text};
-        View[] panels = {a.toolbarPanel, a.bottomPanel, a.zoomPanel, a.cropPanel, a.filterPanel, a.textPanel};
+        View[] panels = {a.backgroundPanel, a.stickerPanel, a.blurPanel, a.opacityPanel, a.brushPanel, a.textPanel};
         for (int i = 0; i < buttons.length; i++) {
             click(a, buttons[i]);
             assertEquals(View.VISIBLE, a.panelContainer.getVisibility());

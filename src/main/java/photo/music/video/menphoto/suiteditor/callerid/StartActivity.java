@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
      * Request code for the image chooser; onActivityResult tells this result apart from 405 and
      * 305 by it.
      */
-    public int cameraRequestCode = 203;
+    public int chooserRequestCode = 203;
     public Dialog galleryCameraDialog;
     public Dialog noInternetDialog;
     public ViewPager viewPager;
@@ -131,18 +132,18 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
      * it can close it once suit.php answers. When offline, the spinner is closed here.
      */
     public static void updateNetworkState(StartActivity activity) {
-        activity.viewPager = (ViewPager) activity.findViewById(R.id.view_frameLayout);
+        activity.viewPager = activity.findViewById(R.id.view_frameLayout);
 
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please Wait..");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.isConnected) {
                 activity.viewPager.setVisibility(View.VISIBLE);
 
-                RetrofitInterface retrofitInterface = (RetrofitInterface) RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.AppDataSuits());
+                RetrofitInterface retrofitInterface = RetrofitInstance.createService(RetrofitInterface.class, SplashActivity.AppDataSuits());
 
                 retrofitInterface.getSuitCategory("suit.php").enqueue(new StickerListCallback(activity, progressDialog));
 
@@ -158,15 +159,14 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                     System.out.println(">>>>SHOW:: ");
 
                     activity.noInternetDialog = new Dialog(activity);
-                    WindowManager.LayoutParams lay = DialogLayoutFactory.createLayoutParams(activity.noInternetDialog, R.layout.dialog_nointernet);
+                    WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(activity.noInternetDialog, R.layout.dialog_nointernet);
 
 
-                    DialogWindowUtils.copyWindowAttributes(activity.noInternetDialog, lay);
-                    // -2 is WRAP_CONTENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
-                    lay.height = -2;
-                    lay.width = -2;
-                    lay.gravity = 1;
-                    activity.noInternetDialog.getWindow().setAttributes(lay);
+                    DialogWindowUtils.copyWindowAttributes(activity.noInternetDialog, layoutParams);
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+                    activity.noInternetDialog.getWindow().setAttributes(layoutParams);
                     // A transparent window background lets the layout's own shape show.
                     activity.noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     activity.noInternetDialog.setCancelable(false);
@@ -180,12 +180,12 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                         activity.dialogShown = true;
                     }
 
-                    TextView ok_internet = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
-                    TextView cancel_internet = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
+                    TextView okButton = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
+                    TextView cancelButton = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
 
 
-                    ok_internet.setOnClickListener(new DismissDialogClickListener(activity));
-                    cancel_internet.setOnClickListener(new CancelDialogClickListener(activity));
+                    okButton.setOnClickListener(new DismissDialogClickListener(activity));
+                    cancelButton.setOnClickListener(new CancelDialogClickListener(activity));
                 }
                 // Content stays hidden until a later connected broadcast makes the pager visible
                 // again.
@@ -211,9 +211,6 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
     @Override
     public void onSuitApply(final int position, final String link) {
-
-        final String finalimagepath = link;
-
 
         // onSameThread runs the listener on the calling thread.
         Dexter.withActivity(this)
@@ -246,19 +243,17 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
 
                                 StartActivity startActivity = StartActivity.this;
-                                String str = finalimagepath;
-                                List<SuitItem> list = startActivity.suitItems;
 
 
                                 galleryCameraDialog = new Dialog(startActivity);
-                                WindowManager.LayoutParams lay = DialogLayoutFactory.createLayoutParams(startActivity.galleryCameraDialog, R.layout.dialog_gallery_camera);
+                                WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(startActivity.galleryCameraDialog, R.layout.dialog_gallery_camera);
 
 
-                                DialogWindowUtils.copyWindowAttributes(startActivity.galleryCameraDialog, lay);
-                                lay.height = -2;
-                                lay.width = -2;
-                                lay.gravity = 1;
-                                startActivity.galleryCameraDialog.getWindow().setAttributes(lay);
+                                DialogWindowUtils.copyWindowAttributes(startActivity.galleryCameraDialog, layoutParams);
+                                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+                                startActivity.galleryCameraDialog.getWindow().setAttributes(layoutParams);
                                 startActivity.galleryCameraDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                 startActivity.galleryCameraDialog.setCancelable(false);
                                 startActivity.galleryCameraDialog.show();
@@ -269,14 +264,13 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
                                 // The gallery listener gets the suit link; the camera listener
                                 // needs only the activity.
-                                li_gallery.setOnClickListener(new GalleryPickClickListener(startActivity, str));
+                                li_gallery.setOnClickListener(new GalleryPickClickListener(startActivity, link));
                                 li_camera.setOnClickListener(new CameraCaptureClickListener(startActivity));
                             } else {
 
 
                                 StartActivity startActivity = StartActivity.this;
-                                List<SuitItem> list = startActivity.suitItems;
-                                startActivity.startActivityForResult(SharedState.getPickImageChooserIntent(startActivity), startActivity.cameraRequestCode);
+                                startActivity.startActivityForResult(SharedState.getPickImageChooserIntent(startActivity), startActivity.chooserRequestCode);
 
                             }
 
@@ -295,8 +289,8 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String path;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; cancelled picks fall through every branch.
-        if (requestCode == this.cameraRequestCode && resultCode == -1) {
+        // Cancelled picks fall through every branch.
+        if (requestCode == this.chooserRequestCode && resultCode == RESULT_OK) {
 
             Uri imageUri = SharedState.getPickImageResultUri(this, intent);
             String data = imageUri.toString();
@@ -344,20 +338,20 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
                 startActivity(removeIntent);
             }
 
-        } else if (requestCode == 405 && resultCode == -1) {
+        } else if (requestCode == 405 && resultCode == RESULT_OK) {
             // Request 405 returns a picked image. With no cursor from the resolver, the Uri's own
             // path is used as is.
             Uri pickedUri = intent.getData();
             Intent removeIntent = new Intent(getApplicationContext(), BackgroundRemoveActivity.class);
-            Cursor query = getContentResolver().query(pickedUri, null, null, null, null);
-            if (query == null) {
+            Cursor cursor = getContentResolver().query(pickedUri, null, null, null, null);
+            if (cursor == null) {
                 path = pickedUri.getPath();
             } else {
-                query.moveToFirst();
-                int columnIndex = query.getColumnIndex("_data");
-                path = columnIndex < 0 ? SharedState.copyToCaptureFile(this, pickedUri) : query.getString(columnIndex);
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex("_data");
+                path = columnIndex < 0 ? SharedState.copyToCaptureFile(this, pickedUri) : cursor.getString(columnIndex);
 
-                query.close();
+                cursor.close();
             }
 
 
@@ -366,7 +360,7 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
 
 
             startActivity(removeIntent);
-        } else if (requestCode == 305 && resultCode == -1) {
+        } else if (requestCode == 305 && resultCode == RESULT_OK) {
             // The media scanner broadcast makes the new photo show up in gallery apps.
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             // cameraImagePath is set by createImageFile, and kept when the screen is recreated
@@ -400,15 +394,15 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_start);
+        setContentView(R.layout.activity_start);
         if (bundle != null) {
             this.cameraImagePath = bundle.getString("cameraImagePath");
         }
 
-        this.frameLayout = (FrameLayout) findViewById(R.id.frmlay);
-        this.bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
+        this.frameLayout = findViewById(R.id.frmlay);
+        this.bottomLayout = findViewById(R.id.fm_bottom);
         this.context = this;
-        this.backButton = (ImageView) findViewById(R.id.img_back);
+        this.backButton = findViewById(R.id.img_back);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
 
@@ -459,11 +453,11 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
     @Override
     public void onSuitDownload(final int position, final ImageView bgImage, final CircularProgressBar progressBar, final List<SuitlistItem> categories) {
 
-        String abcslug = categories.get(position).getLink();
+        String link = categories.get(position).getLink();
 
         // The file name is the part after the last "/", e.g. "x/y/suit1.png" gives "suit1.png".
         // With no "/", lastIndexOf gives -1 and the whole link is used.
-        String getname = abcslug.substring(abcslug.lastIndexOf("/") + 1);
+        String fileName = link.substring(link.lastIndexOf("/") + 1);
 
         // downloadId holds only the newest request, starting at 0. While that one is RUNNING, a
         // tap passes the id to PRDownloader.pause and starts nothing new.
@@ -475,12 +469,10 @@ public class StartActivity extends AppCompatActivity implements SuitAdapter.Suit
         final File file = new File(PermissionHelper.getFolderPath(getApplicationContext(), "suit"));
 
 
-        String name = categories.get(position).getLink();
         String path = String.valueOf(file);
-        String filename = getname;
 
 
-        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(name, path, filename);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(link, path, fileName);
 
 
         DownloadRequest request = new DownloadRequest(requestBuilder);

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -73,7 +74,7 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
     public NetworkReceiver networkReceiver;
     public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context2, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Either flag value reloads, because loadSuits checks connectivity itself and shows
             // the offline dialog when needed.
             networkAvailable = intent.getBooleanExtra("name", false);
@@ -93,7 +94,7 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
         setContentView(R.layout.activity_suit);
         viewPager = findViewById(R.id.view_frameLayout);
         contentFrame = findViewById(R.id.frmlay);
-        bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
+        bottomLayout = findViewById(R.id.fm_bottom);
 
         context = SuitActivity.this;
 
@@ -106,7 +107,7 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
         // through loadSuits.
         LocalBroadcastManager.getInstance(this).registerReceiver(this.connectivityReceiver, new IntentFilter("custom-action-local-broadcast"));
         networkReceiver = new NetworkReceiver();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
 
@@ -132,11 +133,11 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
 
     @Override
     public void onSuitApply(int position, String suitName) {
-        // The suit is kept in SharedState and also returned as the "suit" extra; -1 is RESULT_OK.
+        // The suit is kept in SharedState and also returned as the "suit" extra.
         SharedState.selectedSuit = suitName;
         Intent intent = getIntent();
         intent.putExtra("suit", SharedState.selectedSuit);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
 
     }
@@ -149,12 +150,12 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
     public static void loadSuits(SuitActivity activity) {
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please Wait..");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         if (!activity.isFinishing()) {
             progressDialog.show();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // When offline, the pager and bottom bar are hidden and no request is sent.
             if (!SharedState.isNetworkAvailable(activity.context) || !SharedState.isInternetReachable(activity.context)) {
                 if (progressDialog.isShowing()) {
@@ -168,21 +169,20 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
                 activity.noInternetDialog = new Dialog(activity);
                 WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(activity.noInternetDialog, R.layout.dialog_nointernet);
                 DialogWindowUtils.copyWindowAttributes(activity.noInternetDialog, layoutParams);
-                // -2 is WRAP_CONTENT and gravity 1 is CENTER_HORIZONTAL, so the dialog fits its
-                // content and is centred horizontally.
-                layoutParams.height = -2;
-                layoutParams.width = -2;
-                layoutParams.gravity = 1;
+                // The dialog fits its content and is centred horizontally.
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 activity.noInternetDialog.getWindow().setAttributes(layoutParams);
                 activity.noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // Not cancelable, so the dialog closes only through its two buttons.
                 activity.noInternetDialog.setCancelable(false);
                 activity.noInternetDialog.show();
 
-                TextView textView = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
-                TextView textView3 = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
-                textView.setOnClickListener(new SuitDismissClickListener(activity));
-                textView3.setOnClickListener(new SuitDismissClickListener(activity));
+                TextView okButton = activity.noInternetDialog.findViewById(R.id.tv_ok_internet);
+                TextView cancelButton = activity.noInternetDialog.findViewById(R.id.tv_cancel_internet);
+                okButton.setOnClickListener(new SuitDismissClickListener(activity));
+                cancelButton.setOnClickListener(new SuitDismissClickListener(activity));
 
                 return;
             }
@@ -200,9 +200,9 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
     public void onSuitDownload(int position, ImageView imageView, CircularProgressBar progressView, List<SuitlistItem> contents) {
         // The file name is the link after its last slash, e.g. ".../suits/red.png" gives
         // "red.png". A link with no slash is used whole.
-        String content = contents.get(position).getLink();
+        String link = contents.get(position).getLink();
         String fileName =
-                "" + content.substring(content.lastIndexOf("/") + 1);
+                link.substring(link.lastIndexOf("/") + 1);
 
         // A tap while the tracked download is RUNNING goes to PRDownloader.pause and starts no new task.
         // downloadId is 0 until the first task is queued.
@@ -247,16 +247,16 @@ public class SuitActivity extends AppCompatActivity implements SuitAdapter.SuitL
                 // The total file size.
                 final long totalProgress = progress.totalBytes;
                 // The progress percentage.
-                final long pro = (int) ((100 * currentProgress) / totalProgress);
+                final long percent = (int) ((100 * currentProgress) / totalProgress);
 
 
                 progressBar.setProgressColor(getResources().getColor(R.color.purple_200));
 
                 progressBar.setProgressWidth(15);
-                // pro is a whole percentage, e.g. 512 of 2048 bytes gives 25. Above 100 the bar is
-                // left as is and the list is redrawn instead.
-                if (pro <= 100) {
-                    progressBar.setProgress((int) pro);
+                // percent is a whole percentage, e.g. 512 of 2048 bytes gives 25. Above 100 the bar
+                // is left as is and the list is redrawn instead.
+                if (percent <= 100) {
+                    progressBar.setProgress((int) percent);
                 }else{
                     adapter.notifyDataSetChanged();
 

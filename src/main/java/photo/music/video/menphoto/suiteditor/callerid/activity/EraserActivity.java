@@ -5,6 +5,7 @@ import app.editor.adapter.FilterAdapter;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +25,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -142,20 +144,20 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
      * dialog and replaces the stored one. Hiding does nothing when no dialog was ever shown or it
      * is already gone.
      */
-    public static void setProgressVisible(EraserActivity param, boolean visible) {
+    public static void setProgressVisible(EraserActivity activity, boolean visible) {
         ProgressDialog progressDialog;
         if (visible) {
-            param.progressDialog = new ProgressDialog(param);
-            param.progressDialog.setMessage("Please Wait..");
-            param.progressDialog.setProgressStyle(0);
-            param.progressDialog.setCancelable(false);
-            param.progressDialog.show();
+            activity.progressDialog = new ProgressDialog(activity);
+            activity.progressDialog.setMessage("Please Wait..");
+            activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            activity.progressDialog.setCancelable(false);
+            activity.progressDialog.show();
             return;
         }
 
-        progressDialog = param.progressDialog;
+        progressDialog = activity.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
-            param.progressDialog.dismiss();
+            activity.progressDialog.dismiss();
         }
     }
 
@@ -164,14 +166,14 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
      * eraserView and takes its strokes until another tool replaces eraserView's touch listener.
      */
     @Override
-    public void onItemSelected(BrushItem param) {
+    public void onItemSelected(BrushItem brush) {
         if (brushController == null) {
             PhotoView photoView = new PhotoView(this);
             imageViewContainer.addView(photoView, new ViewGroup.LayoutParams(viewWidth, viewHeight));
             brushController = new BrushController(new BrushController.BrushControllerArgs(this, photoView), null);
             brushController.listener = this;
         }
-        brushController.brushView.setBrush(param);
+        brushController.brushView.setBrush(brush);
         eraserView.setMode(4);
         eraserView.setOnTouchListener(brushController.brushView);
     }
@@ -294,8 +296,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                     resultBitmap = null;
                     // When the image was not shrunk, the edited bitmap already has the target size
                     // and is copied as is.
-                    Bitmap bitmap = editBitmap;
-                    resultBitmap = bitmap.copy(bitmap.getConfig(), true);
+                    resultBitmap = editBitmap.copy(editBitmap.getConfig(), true);
                 }
                 // The file gets the drawing cache of mainLayout, meaning everything shown in it,
                 // not resultBitmap. resultBitmap is static, so it outlives this activity.
@@ -443,8 +444,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             @Override
             public void onClick(View v) {
                 resetBrushSizeSelection();
-                EraserView view = EraserActivity.this.eraserView;
-                view.setEraseOffset(40);
+                eraserView.setEraseOffset(40);
                 brushSize1Button.setSelected(true);
             }
         });
@@ -452,8 +452,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             @Override
             public void onClick(View v) {
                 resetBrushSizeSelection();
-                EraserView view = EraserActivity.this.eraserView;
-                view.setEraseOffset(60);
+                eraserView.setEraseOffset(60);
                 brushSize2Button.setSelected(true);
             }
         });
@@ -461,8 +460,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             @Override
             public void onClick(View v) {
                 resetBrushSizeSelection();
-                EraserView view = EraserActivity.this.eraserView;
-                view.setEraseOffset(80);
+                eraserView.setEraseOffset(80);
                 brushSize3Button.setSelected(true);
             }
         });
@@ -470,8 +468,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             @Override
             public void onClick(View v) {
                 resetBrushSizeSelection();
-                EraserView view = EraserActivity.this.eraserView;
-                view.setEraseOffset(100);
+                eraserView.setEraseOffset(100);
                 brushSize4Button.setSelected(true);
             }
         });
@@ -482,31 +479,31 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
      * mainLayout's height. The filter list is loaded in the background from here.
      */
     public final void findViews() {
-        this.suitImageView = (ImageView) findViewById(R.id.iv_suit);
-        this.imageViewContainer = (RelativeLayout) findViewById(R.id.rl_image_view_container);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
-        this.eraseFiltersList = (RecyclerView) findViewById(R.id.rv_filters_erase);
-        this.bgFiltersList = (RecyclerView) findViewById(R.id.rv_bg_li);
-        this.undoButton = (ImageView) findViewById(R.id.iv_undo);
-        this.zoomLayout = (LinearLayout) findViewById(R.id.iv_zoom);
-        this.eraseModeLayout = (LinearLayout) findViewById(R.id.iv_erase);
-        this.redoButton = (ImageView) findViewById(R.id.iv_redo);
-        this.nextButton = (ImageView) findViewById(R.id.img_next);
-        this.suitLayout = (LinearLayout) findViewById(R.id.li_suit);
-        this.btnFilter = (LinearLayout) findViewById(R.id.btn_filter);
+        this.suitImageView = findViewById(R.id.iv_suit);
+        this.imageViewContainer = findViewById(R.id.rl_image_view_container);
+        this.mainLayout = findViewById(R.id.rl_main);
+        this.eraseFiltersList = findViewById(R.id.rv_filters_erase);
+        this.bgFiltersList = findViewById(R.id.rv_bg_li);
+        this.undoButton = findViewById(R.id.iv_undo);
+        this.zoomLayout = findViewById(R.id.iv_zoom);
+        this.eraseModeLayout = findViewById(R.id.iv_erase);
+        this.redoButton = findViewById(R.id.iv_redo);
+        this.nextButton = findViewById(R.id.img_next);
+        this.suitLayout = findViewById(R.id.li_suit);
+        this.btnFilter = findViewById(R.id.btn_filter);
 
-        this.eraseButton = (ImageView) findViewById(R.id.erase_sub_button);
-        this.unEraseButton = (ImageView) findViewById(R.id.unerase_sub_button);
-        this.brushSize1Button = (ImageView) findViewById(R.id.brush_size_1_button);
-        this.brushSize2Button = (ImageView) findViewById(R.id.brush_size_2_button);
-        this.brushSize3Button = (ImageView) findViewById(R.id.brush_size_3_button);
-        this.brushSize4Button = (ImageView) findViewById(R.id.brush_size_4_button);
-        this.eraserLayout = (RelativeLayout) findViewById(R.id.eraser_layout);
+        this.eraseButton = findViewById(R.id.erase_sub_button);
+        this.unEraseButton = findViewById(R.id.unerase_sub_button);
+        this.brushSize1Button = findViewById(R.id.brush_size_1_button);
+        this.brushSize2Button = findViewById(R.id.brush_size_2_button);
+        this.brushSize3Button = findViewById(R.id.brush_size_3_button);
+        this.brushSize4Button = findViewById(R.id.brush_size_4_button);
+        this.eraserLayout = findViewById(R.id.eraser_layout);
 
-        colorMagicRecycler = (RecyclerView) findViewById(R.id.recyclerViewColorMagic);
+        colorMagicRecycler = findViewById(R.id.recyclerViewColorMagic);
 
-        // Orientation 0 makes the brush list scroll horizontally.
-        colorMagicRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // The brush list scrolls horizontally.
+        colorMagicRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         colorMagicRecycler.setHasFixedSize(true);
         BrushListAdapter brushAdapter = new BrushListAdapter(getApplicationContext(), this);
         colorMagicRecycler.setAdapter(brushAdapter);
@@ -538,14 +535,12 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
      */
     public void prepareEditImage() {
         this.isResized = false;
-        Bitmap bitmap = this.fittedBitmap;
-        if (bitmap != null) {
-            bitmap.recycle();
+        if (this.fittedBitmap != null) {
+            this.fittedBitmap.recycle();
             this.fittedBitmap = null;
         }
-        Bitmap bitmap2 = this.editBitmap;
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        if (this.editBitmap != null) {
+            this.editBitmap.recycle();
             this.editBitmap = null;
         }
         this.editCanvas = null;
@@ -620,13 +615,13 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
      * 0.3 alpha.
      */
     public void updateRedoButtonState() {
-        EraserView v1 = this.eraserView;
-        boolean flag = false;
-        if (v1.undoStack != null && v1.undoStack.size() > 0 && v1.undoIndex < v1.undoStack.size() - 1) {
-            flag = true;
+        EraserView view = this.eraserView;
+        boolean canRedo = false;
+        if (view.undoStack != null && view.undoStack.size() > 0 && view.undoIndex < view.undoStack.size() - 1) {
+            canRedo = true;
         }
 
-        if (flag) {
+        if (canRedo) {
             this.redoButton.setEnabled(true);
             this.redoButton.setAlpha(1.0f);
             return;
@@ -646,12 +641,12 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent data) {
-        super.onActivityResult(i, j, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        switch (i) {
+        switch (requestCode) {
             case 114:
-                if (j == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     final String suitPath = data.getStringExtra("suit");
                     suitImageView.setImageBitmap(BitmapFactory.decodeFile(suitPath));
                 }
@@ -661,27 +656,26 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
 
     @Override
     public void onBackPressed() {
-        // Exit confirmation. Width and height -2 mean WRAP_CONTENT, and gravity 1 centres the
-        // dialog horizontally. Because it is not cancelable, only the yes or no buttons close it.
+        // Exit confirmation, wrapping its content and centred horizontally. Because it is not
+        // cancelable, only the yes or no buttons close it.
         this.exitDialog = new Dialog(this);
-        WindowManager.LayoutParams createParams = DialogLayoutFactory.createLayoutParams(this.exitDialog, R.layout.dialog_exit);
-        DialogWindowUtils.copyWindowAttributes(this.exitDialog, createParams);
-        createParams.height = -2;
-        createParams.width = -2;
-        createParams.gravity = 1;
-        this.exitDialog.getWindow().setAttributes(createParams);
-        this.exitDialog.getWindow().setBackgroundDrawableResource(17170445);
+        WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(this.exitDialog, R.layout.dialog_exit);
+        DialogWindowUtils.copyWindowAttributes(this.exitDialog, layoutParams);
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        this.exitDialog.getWindow().setAttributes(layoutParams);
+        this.exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.exitDialog.setCancelable(false);
         this.exitDialog.show();
-        TextView exit = (TextView) this.exitDialog.findViewById(R.id.txt_yes);
-        TextView cancelExit = (TextView) this.exitDialog.findViewById(R.id.txt_no);
+        TextView exit = this.exitDialog.findViewById(R.id.txt_yes);
+        TextView cancelExit = this.exitDialog.findViewById(R.id.txt_no);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Yes returns to MainActivity and finishes this screen.
                 EraserActivity.this.exitDialog.dismiss();
-                EraserActivity eraserActivity = EraserActivity.this;
-                eraserActivity.startActivity(new Intent(eraserActivity, MainActivity.class));
+                EraserActivity.this.startActivity(new Intent(EraserActivity.this, MainActivity.class));
                 EraserActivity.this.finish();
             }
         });
@@ -699,8 +693,8 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
         setContentView(R.layout.activity_eraser);
 
         loadInterstitialAd();
-        // 1 locks the screen to portrait. The sizes below depend on portrait metrics.
-        setRequestedOrientation(1);
+        // The sizes below depend on portrait metrics.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -728,16 +722,10 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             // Fit the picture into the free area while keeping its proportions
             if (height / width < this.aspectRatio) {
                 this.scaledWidth = this.viewWidth;
-                double height2 = (double) this.sourceBitmap.getHeight();
-                double width2 = (double) this.sourceBitmap.getWidth();
-                double ref5 = (double) this.scaledWidth;
-                this.scaledHeight = (int) ((height2 / width2) * ref5);
+                this.scaledHeight = (int) ((height / width) * this.scaledWidth);
             } else {
                 this.scaledHeight = this.viewHeight;
-                double width3 = (double) this.sourceBitmap.getWidth();
-                double height3 = (double) this.sourceBitmap.getHeight();
-                double ref6 = (double) this.scaledHeight;
-                this.scaledWidth = (int) ((width3 / height3) * ref6);
+                this.scaledWidth = (int) ((width / height) * this.scaledHeight);
             }
             // Filtering is off, so this scaling uses nearest-neighbour sampling.
             this.sourceBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, this.scaledWidth, this.scaledHeight, false);
@@ -778,24 +766,20 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                 this.editCanvas.drawPath(this.erasePaths.get(i), paint);
             }
         }
-        Bitmap bitmap = this.copyBitmap;
-        if (bitmap != null) {
-            bitmap.recycle();
+        if (this.copyBitmap != null) {
+            this.copyBitmap.recycle();
             this.copyBitmap = null;
         }
-        Bitmap bitmap2 = this.sourceBitmap;
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        if (this.sourceBitmap != null) {
+            this.sourceBitmap.recycle();
             this.sourceBitmap = null;
         }
-        Bitmap bitmap3 = this.fittedBitmap;
-        if (bitmap3 != null) {
-            bitmap3.recycle();
+        if (this.fittedBitmap != null) {
+            this.fittedBitmap.recycle();
             this.fittedBitmap = null;
         }
-        Bitmap bitmap4 = this.editBitmap;
-        if (bitmap4 != null) {
-            bitmap4.recycle();
+        if (this.editBitmap != null) {
+            this.editBitmap.recycle();
             this.editBitmap = null;
         }
     }
@@ -806,32 +790,32 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
     }
 
     @Override
-    public void onSaveInstanceState(Bundle param) {
-        super.onSaveInstanceState(param);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onModeStart(BrushMode param) {
-
-    }
-
-    @Override
-    public void onModeItemChanged(BrushMode param, int param2) {
+    public void onModeStart(BrushMode mode) {
 
     }
 
     @Override
-    public void onBrushSelected(int param) {
+    public void onModeItemChanged(BrushMode mode, int position) {
 
     }
 
     @Override
-    public void onDrawingCountChanged(BrushMode param, int param2) {
+    public void onBrushSelected(int brushResId) {
 
     }
 
     @Override
-    public void onModeReset(BrushMode param) {
+    public void onDrawingCountChanged(BrushMode mode, int count) {
+
+    }
+
+    @Override
+    public void onModeReset(BrushMode mode) {
 
     }
 
@@ -842,7 +826,7 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
     public class LoadFiltersTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public Void doInBackground(Void... param) {
+        public Void doInBackground(Void... params) {
             EraserActivity eraserActivity = EraserActivity.this;
             Resources resources = eraserActivity.getResources();
             // Each builder keeps its settings between build() calls, so setting drawableId just
@@ -948,13 +932,13 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
             builder.drawableId = R.drawable.effect_00009;
             FilterItem filterItem2 = new FilterItem("Slvr1", builder.build());
             eraserActivity.filterItems.add(filterItem2);
-            Bitmap decodeResource = BitmapFactory.decodeResource(eraserActivity.getResources(), R.drawable.effect_pic);
+            Bitmap previewBitmap = BitmapFactory.decodeResource(eraserActivity.getResources(), R.drawable.effect_pic);
             builder.drawableId = R.drawable.indoxides;
             eraserActivity.defaultFilter = new FilterItem("indoxides", builder.build());
             new EraserFilterTask(eraserActivity);
             // filterAdapter stays null until this point. It is attached in onPostExecute, so
             // eraseFiltersList has no adapter before the task finishes.
-            eraserActivity.filterAdapter = new FilterAdapter(eraserActivity.filterItems, decodeResource, eraserActivity, eraserActivity);
+            eraserActivity.filterAdapter = new FilterAdapter(eraserActivity.filterItems, previewBitmap, eraserActivity, eraserActivity);
             return null;
         }
 
@@ -962,8 +946,8 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EraserActivity.this);
-            // Orientation 0 makes the filter list scroll horizontally.
-            linearLayoutManager.setOrientation(0);
+            // The filter list scrolls horizontally.
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             EraserActivity.this.eraseFiltersList.setLayoutManager(linearLayoutManager);
             EraserActivity.this.eraseFiltersList.setHasFixedSize(true);
             EraserActivity.this.eraseFiltersList.setAdapter(EraserActivity.this.filterAdapter);

@@ -1,11 +1,12 @@
 package photo.music.video.menphoto.suiteditor.callerid.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -155,18 +156,18 @@ public class AppCreationActivity extends AppCompatActivity {
      * are rebound and permissions rechecked on every resume.
      */
     public final void requestStoragePermission() {
-        this.emptyText = (TextView) findViewById(R.id.txt_no_found);
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+        this.emptyText = findViewById(R.id.txt_no_found);
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AppCreationActivity.this.onBackPressed();
             }
         });
         // The grid is only bound when both storage permissions are granted. Without that grant,
         // loadImages is never reached from here and recyclerView stays unset.
-        Dexter.withActivity(this).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new MultiplePermissionsListener() {
+        Dexter.withActivity(this).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
             public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    AppCreationActivity.this.recyclerView = (AnimatedRecyclerView) AppCreationActivity.this.findViewById(R.id.recycler);
+                    AppCreationActivity.this.recyclerView = AppCreationActivity.this.findViewById(R.id.recycler);
                     AppCreationActivity.this.recyclerView.setLayoutManager(new GridLayoutManager(AppCreationActivity.this, 2));
                     AppCreationActivity.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     AppCreationActivity.this.loadImages();
@@ -197,23 +198,22 @@ public class AppCreationActivity extends AppCompatActivity {
         setContentView(R.layout.my_creation);
         // Both containers must be bound before requestStoragePermission, because a grant leads
         // into loadImages, which passes them to NativeAdLoadedListener.
-        this.adContainer = (FrameLayout) findViewById(R.id.frmlay);
-        this.bottomLayout = (LinearLayout) findViewById(R.id.fm_bottom);
+        this.adContainer = findViewById(R.id.frmlay);
+        this.bottomLayout = findViewById(R.id.fm_bottom);
         requestStoragePermission();
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0 && grantResults.length > 0 && permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            if (grantResults[0] == 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadImages();
                 return;
             }
             Toast.makeText(getApplicationContext(), "Please allow storage permission", Toast.LENGTH_LONG).show();
-            // checkSelfPermission returns 0 when granted, so this asks again only while
-            // READ_EXTERNAL_STORAGE is still denied.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+            // This asks again only while READ_EXTERNAL_STORAGE is still denied.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -11,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,10 +117,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.container.getLayoutParams();
         layoutParams.height = currentBitmap.getHeight();
         layoutParams.width = currentBitmap.getWidth();
-        // 13 is CENTER_IN_PARENT and -1 is TRUE; gravity 17 is CENTER.
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.container.setLayoutParams(layoutParams);
-        this.container.setGravity(17);
+        this.container.setGravity(Gravity.CENTER);
         // Reset and rotate set up again, so the old crop view makes way for the new one.
         this.container.removeView(this.cropView);
         this.cropView = new CropView(this, currentBitmap);
@@ -163,9 +164,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                     }
                 } else {
                     SharedState.editorClickCount = adCount + 1;
-                    Intent intent2 = new Intent(CropView.context, EraserActivity.class);
-                    intent2.putExtra("free_crop", this.filename);
-                    startActivity(intent2);
+                    Intent intent = new Intent(CropView.context, EraserActivity.class);
+                    intent.putExtra("free_crop", this.filename);
+                    startActivity(intent);
                 }
                 break;
             case R.id.hide_layout:
@@ -217,18 +218,18 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                             int cropAdCount = SharedState.editorClickCount;
                             if (cropAdCount == 3) {
                                 SharedState.editorClickCount = 0;
-                                Intent intent3 = new Intent(CropView.context, EraserActivity.class);
-                                intent3.putExtra("free_crop", file.getAbsolutePath());
-                                CropView.context.startActivity(intent3);
+                                Intent intent = new Intent(CropView.context, EraserActivity.class);
+                                intent.putExtra("free_crop", file.getAbsolutePath());
+                                CropView.context.startActivity(intent);
                                 InterstitialAd ad = this.interstitialAd;
                                 if (ad != null) {
                                     ad.show(this);
                                 }
                             } else {
                                 SharedState.editorClickCount = cropAdCount + 1;
-                                Intent intent4 = new Intent(CropView.context, EraserActivity.class);
-                                intent4.putExtra("free_crop", file.getAbsolutePath());
-                                CropView.context.startActivity(intent4);
+                                Intent intent = new Intent(CropView.context, EraserActivity.class);
+                                intent.putExtra("free_crop", file.getAbsolutePath());
+                                CropView.context.startActivity(intent);
                             }
                         } catch (Exception e) {
                             // Any failure while saving is only printed; the user stays on this
@@ -251,12 +252,12 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
             case R.id.iv_reset:
                 CropView view1 = this.cropView;
                 CropView.points.clear();
-                view1.paint.setColor(-1);
+                view1.paint.setColor(Color.WHITE);
                 view1.paint.setStyle(Paint.Style.STROKE);
-                view1.paint = new Paint(1);
+                view1.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 view1.paint.setStyle(Paint.Style.STROKE);
                 view1.paint.setStrokeWidth(2.0f);
-                view1.paint.setColor(-1);
+                view1.paint.setColor(Color.WHITE);
                 CropView.points = new ArrayList<>();
                 CropView.cropEnabled = false;
                 view1.drawingEnabled = true;
@@ -279,12 +280,12 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_free_croping);
-        this.doneButton = (ImageView) findViewById(R.id.iv_Crop_done);
-        this.resetButton = (ImageView) findViewById(R.id.iv_reset);
-        this.skipButton = (ImageView) findViewById(R.id.btnskip);
-        this.rotateButton = (ImageView) findViewById(R.id.iv_rotate);
-        this.container = (RelativeLayout) findViewById(R.id.re_container);
-        this.hideLayout = (RelativeLayout) findViewById(R.id.hide_layout);
+        this.doneButton = findViewById(R.id.iv_Crop_done);
+        this.resetButton = findViewById(R.id.iv_reset);
+        this.skipButton = findViewById(R.id.btnskip);
+        this.rotateButton = findViewById(R.id.iv_rotate);
+        this.container = findViewById(R.id.re_container);
+        this.hideLayout = findViewById(R.id.hide_layout);
         this.doneButton.setOnClickListener(this);
         this.rotateButton.setOnClickListener(this);
         this.resetButton.setOnClickListener(this);
@@ -292,9 +293,9 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
         this.skipButton.setOnClickListener(this);
         this.hideLayout.setVisibility(View.VISIBLE);
         loadInterstitialAd();
-        String stringExtra = getIntent().getStringExtra("E_PATH");
-        this.filename = stringExtra;
-        currentBitmap = BitmapFactory.decodeFile(stringExtra);
+        String imagePath = getIntent().getStringExtra("E_PATH");
+        this.filename = imagePath;
+        currentBitmap = BitmapFactory.decodeFile(imagePath);
         this.imageWidth = currentBitmap.getWidth();
         this.imageHeight = currentBitmap.getHeight();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -329,12 +330,12 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
                 this.imageWidth = (int) (((double) this.imageWidth) * 0.9d);
                 this.imageHeight = (int) (((double) this.imageHeight) * 0.9d);
                 this.logStream = System.out;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("mImageWidth");
-                sb3.append(this.imageWidth);
-                sb3.append("mImageHeight");
-                sb3.append(this.imageHeight);
-                this.logStream.println(sb3.toString());
+                StringBuilder sb = new StringBuilder();
+                sb.append("mImageWidth");
+                sb.append(this.imageWidth);
+                sb.append("mImageHeight");
+                sb.append(this.imageHeight);
+                this.logStream.println(sb.toString());
             }
             currentBitmap = Bitmap.createScaledBitmap(currentBitmap, this.imageWidth, this.imageHeight, true);
             this.logStream = System.out;
@@ -353,11 +354,10 @@ public class FreeCropingActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * 0 is ACTION_DOWN; any touch-down hides the hint layout, and returning true consumes the
-     * event.
+     * Any touch-down hides the hint layout, and returning true consumes the event.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.hideLayout.setVisibility(View.GONE);
         }
         return true;

@@ -139,8 +139,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
                     // The callback is attached before the ad is shown, so it is already in place
                     // when the ad reports back.
                     splashActivity.appOpenAd.setFullScreenContentCallback(contentCallback);
-                    SplashActivity splashActivity2 = SplashActivity.this;
-                    splashActivity2.appOpenAd.show(splashActivity2);
+                    splashActivity.appOpenAd.show(splashActivity);
                     return;
                 }
                 // finish removes the splash from the back stack, so back from MainActivity does

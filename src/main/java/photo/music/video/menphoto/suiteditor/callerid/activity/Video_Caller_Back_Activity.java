@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -105,46 +106,46 @@ public class Video_Caller_Back_Activity  extends Activity {
     // app's package name as the form field "packagename" and appends the parsed entries to
     // newReleaseAll.
     public static void loadNewRelease(Video_Caller_Back_Activity activity) {
-        DefaultHttpClient Client = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(activity.newReleaseUrl);
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(activity.newReleaseUrl);
         try {
             List<NameValuePair> pairs = new ArrayList<>(3);
             pairs.add(new BasicNameValuePair("packagename", activity.context.getPackageName()));
-            httppost.setEntity(new UrlEncodedFormEntity(pairs));
-        } catch (IOException e3) {
+            httpPost.setEntity(new UrlEncodedFormEntity(pairs));
+        } catch (IOException e) {
             return;
         }
         // If the request throws, newReleaseResponse keeps its earlier value, and the parse below
         // works on that value.
         try {
-            HttpResponse getResponse = Client.execute(httppost);
-            activity.newReleaseResponse = EntityUtils.toString(getResponse.getEntity());
-        } catch (Exception e4) {
-            e4.toString();
+            HttpResponse response = client.execute(httpPost);
+            activity.newReleaseResponse = EntityUtils.toString(response.getEntity());
+        } catch (Exception e) {
+            e.toString();
         }
         // Only JSONException is absorbed here. Any other exception reaches the task's catch, which
         // posts message 99.
         try {
             Log.i("Response : ", activity.newReleaseResponse);
-            JSONArray jArr = new JSONObject(activity.newReleaseResponse).getJSONArray("data");
+            JSONArray entries = new JSONObject(activity.newReleaseResponse).getJSONArray("data");
             // Each entry must have AppName, PkgName and AppIcon. A missing key throws and ends the
             // loop, keeping the entries already added.
-            for (int i = 0; i < jArr.length(); i++) {
-                JSONObject jo = jArr.getJSONObject(i);
-                String AppName = jo.getString("AppName");
-                String packagename = jo.getString("PkgName");
-                String img = jo.getString("AppIcon");
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                String appName = entry.getString("AppName");
+                String packageName = entry.getString("PkgName");
+                String iconUrl = entry.getString("AppIcon");
                 // Entries for this app's own package are skipped, so it never lists itself.
-                if (!packagename.equals(activity.getApplicationContext().getPackageName().trim())) {
+                if (!packageName.equals(activity.getApplicationContext().getPackageName().trim())) {
                     AppInfo info = new AppInfo();
-                    info.appName = AppName;
-                    info.pkgName = packagename;
-                    info.appIcon = img;
+                    info.appName = appName;
+                    info.pkgName = packageName;
+                    info.appIcon = iconUrl;
                     activity.newReleaseAll.add(info);
                     int apps = AppInfo.apps;
                 }
             }
-        } catch (JSONException e7) {
+        } catch (JSONException e) {
             // malformed responses are ignored
         }
     }
@@ -152,42 +153,42 @@ public class Video_Caller_Back_Activity  extends Activity {
     // Blocking network call with the same request and parsing as loadNewRelease, but results go
     // into topChartAll.
     public static void loadTopChart(Video_Caller_Back_Activity activity) {
-        DefaultHttpClient Client = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(activity.topPopularUrl);
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(activity.topPopularUrl);
         try {
             List<NameValuePair> pairs = new ArrayList<>(3);
             pairs.add(new BasicNameValuePair("packagename", activity.context.getPackageName()));
-            httppost.setEntity(new UrlEncodedFormEntity(pairs));
-        } catch (IOException e3) {
+            httpPost.setEntity(new UrlEncodedFormEntity(pairs));
+        } catch (IOException e) {
             return;
         }
         // If the request throws, topPopularResponse keeps its earlier value, and the parse below
         // works on that value.
         try {
-            HttpResponse getResponse = Client.execute(httppost);
-            activity.topPopularResponse = EntityUtils.toString(getResponse.getEntity());
-        } catch (Exception e4) {
-            e4.toString();
+            HttpResponse response = client.execute(httpPost);
+            activity.topPopularResponse = EntityUtils.toString(response.getEntity());
+        } catch (Exception e) {
+            e.toString();
         }
         try {
             Log.i("Response : ", activity.topPopularResponse);
-            JSONArray jArr = new JSONObject(activity.topPopularResponse).getJSONArray("data");
-            for (int i = 0; i < jArr.length(); i++) {
-                JSONObject jo = jArr.getJSONObject(i);
-                String AppName = jo.getString("AppName");
-                String packagename = jo.getString("PkgName");
-                String img = jo.getString("AppIcon");
+            JSONArray entries = new JSONObject(activity.topPopularResponse).getJSONArray("data");
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                String appName = entry.getString("AppName");
+                String packageName = entry.getString("PkgName");
+                String iconUrl = entry.getString("AppIcon");
                 // Entries for this app's own package are skipped, so it never lists itself.
-                if (!packagename.equals(activity.getApplicationContext().getPackageName().trim())) {
+                if (!packageName.equals(activity.getApplicationContext().getPackageName().trim())) {
                     AppInfo info = new AppInfo();
-                    info.appName = AppName;
-                    info.pkgName = packagename;
-                    info.appIcon = img;
+                    info.appName = appName;
+                    info.pkgName = packageName;
+                    info.appIcon = iconUrl;
                     activity.topChartAll.add(info);
                     int apps = AppInfo.apps;
                 }
             }
-        } catch (JSONException e7) {
+        } catch (JSONException e) {
             // malformed responses are ignored
         }
     }
@@ -232,8 +233,8 @@ public class Video_Caller_Back_Activity  extends Activity {
         super.onCreate(bundle);
         // Window features have to be requested before setContentView, so this call stays ahead of
         // it.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.music_caller_activity_exit);
         context = this;
         yesButton = findViewById(R.id.btnYes);
@@ -315,8 +316,8 @@ public class Video_Caller_Back_Activity  extends Activity {
         topPopularUrl = SplashActivity.stringFromJNITopPopular();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Counts as online only when an active network exists and reports connected and available.
-        boolean NetCon = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
-        if (NetCon) {
+        boolean isOnline = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
+        if (isOnline) {
             this.newReleaseAll.clear();
             this.newReleaseShown.clear();
             this.topChartAll.clear();
@@ -366,10 +367,10 @@ public class Video_Caller_Back_Activity  extends Activity {
         public ArrayList<AppInfo> items = new ArrayList<>();
         public int layoutRes;
 
-        public AppGridAdapter(Context context2, int layoutResource, ArrayList<AppInfo> objects) {
-            super(context2, layoutResource, objects);
+        public AppGridAdapter(Context context, int layoutResource, ArrayList<AppInfo> objects) {
+            super(context, layoutResource, objects);
             this.layoutRes = layoutResource;
-            this.context = context2;
+            this.context = context;
             this.items = objects;
         }
 
@@ -408,15 +409,15 @@ public class Video_Caller_Back_Activity  extends Activity {
                     final TextView app = dialog.findViewById(R.id.app_txt);
                     final TextView yes = dialog.findViewById(R.id.txt_yes);
                     final TextView no =  dialog.findViewById(R.id.txt_no);
-                    app.setText("Do you want to open " + ((AppInfo) AppGridAdapter.this.items.get(position)).appName + " in Google Play Store?");
+                    app.setText("Do you want to open " + AppGridAdapter.this.items.get(position).appName + " in Google Play Store?");
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                             try {
-                                Video_Caller_Back_Activity.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((AppInfo) AppGridAdapter.this.items.get(position)).pkgName)));
+                                Video_Caller_Back_Activity.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppGridAdapter.this.items.get(position).pkgName)));
                             } catch (ActivityNotFoundException anfe) {
-                                Video_Caller_Back_Activity.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((AppInfo) AppGridAdapter.this.items.get(position)).pkgName)));
+                                Video_Caller_Back_Activity.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + AppGridAdapter.this.items.get(position).pkgName)));
                             }
                         }
                     });
@@ -469,7 +470,7 @@ public class Video_Caller_Back_Activity  extends Activity {
                             i--;
                         } else {
                             Video_Caller_Back_Activity.this.newReleaseIndices.add(Integer.valueOf(randomAppIndex));
-                            AppInfo randomAppInfo = (AppInfo) Video_Caller_Back_Activity.this.newReleaseAll.get(randomAppIndex);
+                            AppInfo randomAppInfo = Video_Caller_Back_Activity.this.newReleaseAll.get(randomAppIndex);
                             Video_Caller_Back_Activity.this.newReleaseShown.add(randomAppInfo);
                         }
                     }
@@ -513,7 +514,7 @@ public class Video_Caller_Back_Activity  extends Activity {
                             i--;
                         } else {
                             Video_Caller_Back_Activity.this.topChartIndices.add(Integer.valueOf(randomAppIndex));
-                            AppInfo randomAppInfo = (AppInfo) Video_Caller_Back_Activity.this.topChartAll.get(randomAppIndex);
+                            AppInfo randomAppInfo = Video_Caller_Back_Activity.this.topChartAll.get(randomAppIndex);
                             Video_Caller_Back_Activity.this.topChartShown.add(randomAppInfo);
                         }
                     }

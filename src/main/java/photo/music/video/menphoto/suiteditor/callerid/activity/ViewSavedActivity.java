@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -138,7 +139,7 @@ public class ViewSavedActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 100 && resultCode != 0) {
+        if (requestCode == 100 && resultCode != RESULT_CANCELED) {
             finish();
         }
     }
@@ -157,34 +158,30 @@ public class ViewSavedActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle onCreate) {
-        super.onCreate(onCreate);
-        setContentView((int) R.layout.activity_view_saved);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_saved);
         this.context = this;
-        Intent rteImt = getIntent();
 
         // Initialize ad layouts
-        bottomAdLayout = (RelativeLayout) findViewById(R.id.rl_ads_bottom);
-        nativeAdCard = (CardView) findViewById(R.id.large_cv_native_ad);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        bottomAdLayout = findViewById(R.id.rl_ads_bottom);
+        nativeAdCard = findViewById(R.id.large_cv_native_ad);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         // Load native ad
-        RelativeLayout adLayout = bottomAdLayout;
-        CardView nativeCard = nativeAdCard;
         // Each ad step logs its RemoteException and carries on, so the screen still opens when ads
         // fail.
         MobileAds.initialize(this, new NoopInitializationListener(this));
         String adUnitId = getResources().getString(R.string.google_native_id);
         Preconditions.checkNotNull(this, "context cannot be null");
-        we wde = we.f;
-        ve ve = wde.b;
-        rb rbL = new rb();
-        g7_2 gdAd = (g7_2) new p6_2(ve, this, adUnitId, rbL).d(this, false);
+        ve clientFactory = we.f.b;
+        rb adapterCreator = new rb();
+        g7_2 adLoaderBuilder = (g7_2) new p6_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
 
         // Register the listener that fills the native ad views
-        NativeAdPopulator nativeAdPopulator = new NativeAdPopulator(this, adLayout, nativeCard, this, adPlaceholder);
+        NativeAdPopulator nativeAdPopulator = new NativeAdPopulator(this, bottomAdLayout, nativeAdCard, this, adPlaceholder);
         try {
-            gdAd.f3(new kn(nativeAdPopulator));
+            adLoaderBuilder.f3(new kn(nativeAdPopulator));
         } catch (RemoteException e) {
             m0_2.k("Failed to add google native ad listener", e);
         }
@@ -194,17 +191,16 @@ public class ViewSavedActivity extends AppCompatActivity {
         nativeOptions.startMuted = false;
         VideoOptions adOptions = new VideoOptions(nativeOptions);
 
-        String str = "Failed to specify native ad options";
         try {
-            gdAd.v3(new ji(4, false, -1, false, 1,
+            adLoaderBuilder.v3(new ji(4, false, -1, false, 1,
                     new tf(adOptions), false, 0));
         } catch (RemoteException e) {
-            m0_2.k(str, e);
+            m0_2.k("Failed to specify native ad options", e);
         }
 
         MainAdListener adListener = new MainAdListener(this);
         try {
-            gdAd.z3(new ce(adListener));
+            adLoaderBuilder.z3(new ce(adListener));
         } catch (RemoteException e) {
             m0_2.k("Failed to set AdListener.", e);
         }
@@ -213,37 +209,37 @@ public class ViewSavedActivity extends AppCompatActivity {
         // runs below.
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, gdAd.a(), ke.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.a(), ke.a);
         } catch (RemoteException e) {
             m0_2.h("Failed to build AdLoader.", e);
             x8_2 stub = new x8_2();
             adLoader = new AdLoader(this, new w8_2(stub), ke.a);
         }
 
-        ef ef = new ef();
-        ef.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ff gdRequest = new ff(ef);
+        ef requestBuilder = new ef();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        ff adRequest = new ff(requestBuilder);
 
 
         try {
-            adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, gdRequest));
+            adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, adRequest));
         } catch (RemoteException e) {
             m0_2.h("Failed to load ad.", e);
         }
 
         // Initialize UI views
-        previewImage = (ImageView) findViewById(R.id.img_view);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        whatsappButton = (ImageView) findViewById(R.id.img_wp);
-        instagramButton = (ImageView) findViewById(R.id.img_insta);
-        facebookButton = (ImageView) findViewById(R.id.img_fb);
-        moreButton = (ImageView) findViewById(R.id.img_more);
-        deleteButton = (ImageView) findViewById(R.id.img_delete);
-        shareLayout = (LinearLayout) findViewById(R.id.lay_share);
+        previewImage = findViewById(R.id.img_view);
+        backButton = findViewById(R.id.img_back);
+        whatsappButton = findViewById(R.id.img_wp);
+        instagramButton = findViewById(R.id.img_insta);
+        facebookButton = findViewById(R.id.img_fb);
+        moreButton = findViewById(R.id.img_more);
+        deleteButton = findViewById(R.id.img_delete);
+        shareLayout = findViewById(R.id.lay_share);
 
         // Load image from intent data
         String sourcePath = getIntent().getStringExtra("bitmap_save");
-        Uri data = rteImt.getData();
+        Uri data = getIntent().getData();
         // The data Uri is required, or this throws. Its path is read as a plain file path, so
         // filePath drives sharing and deleting.
         filePath = new File(data.getPath()).getAbsolutePath();
@@ -289,43 +285,43 @@ public class ViewSavedActivity extends AppCompatActivity {
         previewImage.startAnimation(zoomInAnimation);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viewb) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
         // Delete file
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viewc) {
+            public void onClick(View view) {
 
 
                 // From API 30, the file is removed through a MediaStore delete request, and the
                 // user confirms it in a system dialog.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     File file = new File(filePath);
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // Look up the media store id of the saved file
                         ContentResolver contentResolver = context.getContentResolver();
                         Cursor cursor = contentResolver.query(MediaStore.Files.getContentUri("external"),
                                 new String[]{"_id"}, "_data=?", new String[]{file.getAbsolutePath()}, null);
-                        // If no row matches, idd stays 0. If several rows match, the last one
+                        // If no row matches, mediaId stays 0. If several rows match, the last one
                         // wins.
-                        long idd = 0L;
+                        long mediaId = 0L;
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
-                                idd = Long.parseLong(cursor.getString(cursor.getColumnIndex("_id")));
+                                mediaId = Long.parseLong(cursor.getString(cursor.getColumnIndex("_id")));
                             }
                             cursor.close();
                         }
                         // The id comes from the Files table but is appended to the Images Uri, so
                         // this path assumes the file is an image.
-                        Uri photoUri =  ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), idd);
+                        Uri photoUri =  ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), mediaId);
 
                         try {
                             // Code 100 here must match the check in onActivityResult, which
                             // finishes on approval.
-                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), new ArrayList(Collections.singletonList(photoUri)));
-                            ((Activity) context).startIntentSenderForResult(createDeleteRequest.getIntentSender(), 100, null, 0, 0, 0, null);
+                            PendingIntent deleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), new ArrayList(Collections.singletonList(photoUri)));
+                            ((Activity) context).startIntentSenderForResult(deleteRequest.getIntentSender(), 100, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -336,10 +332,9 @@ public class ViewSavedActivity extends AppCompatActivity {
                     deleteDialog = new Dialog(ViewSavedActivity.this);
                     WindowManager.LayoutParams layoutParams = DialogLayoutFactory.createLayoutParams(deleteDialog, R.layout.dialog_delete);
                     DialogWindowUtils.copyWindowAttributes(deleteDialog, layoutParams);
-                    // -2 is WRAP_CONTENT and gravity 1 is CENTER_HORIZONTAL.
-                    layoutParams.height = -2;
-                    layoutParams.width = -2;
-                    layoutParams.gravity = 1;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                     deleteDialog.getWindow().setAttributes(layoutParams);
                     deleteDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     // The dialog is not cancelable, so only "no", or finishing after a successful
@@ -353,7 +348,7 @@ public class ViewSavedActivity extends AppCompatActivity {
                     yesButton.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View viewd) {
+                        public void onClick(View view) {
                             File file = new File(filePath);
                             if (file.exists()) {
                                 if (file.delete()) {
@@ -377,7 +372,7 @@ public class ViewSavedActivity extends AppCompatActivity {
 
                     noButton.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View viewf) {
+                        public void onClick(View view) {
                             deleteDialog.dismiss();
                         }
                     });

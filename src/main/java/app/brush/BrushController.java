@@ -109,7 +109,7 @@ public class BrushController implements BrushTool {
             this.context = context;
             this.photoView = photoView;
             brushView = photoView.getBrushDrawingView();
-            photoView.getGLSurfaceView();
+            photoView.getSource();
         }
     }
 }

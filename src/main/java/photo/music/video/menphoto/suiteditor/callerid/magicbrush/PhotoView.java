@@ -23,9 +23,9 @@ public class PhotoView extends RelativeLayout {
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         brushDrawingView = new BrushDrawingView(context);
-        addView(brushDrawingView, new LayoutParams(-1, -1));
+        addView(brushDrawingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setImageSource(Bitmap bitmap) {
@@ -36,7 +36,7 @@ public class PhotoView extends RelativeLayout {
         return brushDrawingView;
     }
 
-    public View getGLSurfaceView() {
+    public View getSource() {
         return imageView;
     }
 }

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class AdReloadListener extends FullScreenContentCallback {
-    public final BackgroundRemoveActivity.InterstitialLoadCallback activity;
+    public final BackgroundRemoveActivity.InterstitialLoadCallback callback;
 
-    public AdReloadListener(BackgroundRemoveActivity.InterstitialLoadCallback activity) {
-        this.activity = activity;
+    public AdReloadListener(BackgroundRemoveActivity.InterstitialLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class AdReloadListener extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        activity.outer.loadInterstitialAd();
+        callback.outer.loadInterstitialAd();
     }
 
     @Override

@@ -178,24 +178,23 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             int height = options.outHeight;
 
             if (height > reqHeight || width > reqWidth) {
-                int halfHeight = Math.round((float) height / (float) reqHeight);
-                int halfWidth = Math.round((float) width / (float) reqWidth);
-                inSampleSize = halfHeight > halfWidth ? halfHeight : halfWidth;
+                int heightRatio = Math.round((float) height / (float) reqHeight);
+                int widthRatio = Math.round((float) width / (float) reqWidth);
+                inSampleSize = heightRatio > widthRatio ? heightRatio : widthRatio;
             }
 
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
             System.out.println(">>>>>>IMGSTR:: " + path);
-            Bitmap b = BitmapFactory.decodeFile(path, options);
+            Bitmap unscaledBitmap = BitmapFactory.decodeFile(path, options);
             // The larger ratio wins, so both sides fit; for example, 2000x1000 against 1000x1000
             // gives scale 2 and a 1000x500 result.
             float scale = Math.max(
-                    (float) b.getWidth() / (float) reqWidth,
-                    (float) b.getHeight() / (float) reqHeight);
-            Bitmap unscaledBitmap = b;
+                    (float) unscaledBitmap.getWidth() / (float) reqWidth,
+                    (float) unscaledBitmap.getHeight() / (float) reqHeight);
             int desiredWidth = (int) ((float) unscaledBitmap.getWidth() / scale);
             int desiredHeight = (int) ((float) unscaledBitmap.getHeight() / scale);
-            Bitmap r = Bitmap.createScaledBitmap(unscaledBitmap, desiredWidth, desiredHeight, true);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(unscaledBitmap, desiredWidth, desiredHeight, true);
 
             int degree;
             try {
@@ -216,19 +215,19 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                 Log.e("BitmapUtils", "Failed to get rotation: " + e.getMessage());
                 degree = 0;
             }
-            Matrix mat = new Matrix();
-            mat.postRotate(degree);
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degree);
             Bitmap rotatedBitmap ;
             try {
                 // Rotation allocates a second bitmap; on OutOfMemoryError the unrotated image is
                 // used instead.
-                rotatedBitmap = Bitmap.createBitmap(r, 0, 0, r.getWidth(), r.getHeight(), mat, true);
+                rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
             } catch (OutOfMemoryError ex) {
                 Log.e("BitmapUtils", "Failed to rotate bitmap: " + ex.getMessage());
                 rotatedBitmap = null;
             }
 
-            Bitmap inputImage = r;
+            Bitmap inputImage = scaledBitmap;
             if (rotatedBitmap != null) {
                 inputImage = rotatedBitmap;
             }
@@ -264,7 +263,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                     BitmapImage image = new BitmapImage(inputImage, 0);
                     int imageHeight2 = inputImage.getHeight();
                     int imageWidth2 = inputImage.getWidth();
-                    int byteCount = Build.VERSION.SDK_INT > 19 ? inputImage.getAllocationByteCount() : inputImage.getByteCount();
+                    int byteCount = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? inputImage.getAllocationByteCount() : inputImage.getByteCount();
                     SelfieSegmentationEvent logger;
                     // The logger is created lazily once and then shared, guarded by the AppUtils
                     // class lock.
@@ -358,7 +357,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
      */
     public String saveBitmap(Bitmap bitmap, File photo) {
         FileOutputStream fos;
-        String write = "";
+        String savedPath = "";
         try {
             fos = new FileOutputStream(photo);
             try (fos) {
@@ -366,7 +365,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
-                write = photo.toString();
+                savedPath = photo.toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println("msg1" + e.getMessage());
@@ -375,7 +374,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             e.printStackTrace();
             System.out.println("msg" + e.getMessage());
         }
-        return write;
+        return savedPath;
     }
 
 
@@ -411,7 +410,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         int orientation = getResources().getConfiguration().orientation;
         fromEditScreen = getIntent().getBooleanExtra("FROM_EDIT_SCREEN_1", false);
         loadInterstitialAd();
-        final View rootLayout = (View) this.findViewById(R.id.root);
+        final View rootLayout = this.findViewById(R.id.root);
 
         ViewTreeObserver vto = rootLayout.getViewTreeObserver();
         // Deferred until the root has a size, because the preview snapshot sizes its bitmap from
@@ -421,9 +420,8 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             public void onGlobalLayout() {
                 rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 rootLayout.getWidth();
-                BackgroundRemoveActivity activity2 = BackgroundRemoveActivity.this;
                 rootLayout.getHeight();
-                new BackgroundRemoveActivity.ImageLoadTask(activity2).execute();
+                new BackgroundRemoveActivity.ImageLoadTask(BackgroundRemoveActivity.this).execute();
             }
         });
 
@@ -446,11 +444,11 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
 
                         SharedState.adClickCount = 0;
 
-                        Intent i1 = new Intent(getApplicationContext(), FreeCropingActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), FreeCropingActivity.class);
                         bitmap = SharedState.prepareBitmap(bitmap);
                         outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
-                        i1.putExtra("E_PATH", outputPath);
-                        startActivity(i1);
+                        intent.putExtra("E_PATH", outputPath);
+                        startActivity(intent);
 
                             if (interstitialAd != null) {
                                 interstitialAd.show(BackgroundRemoveActivity.this);
@@ -459,11 +457,11 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
                         finish();
                     } else {
                         SharedState.adClickCount = SharedState.adClickCount + 1;
-                        Intent i1 = new Intent(getApplicationContext(), FreeCropingActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), FreeCropingActivity.class);
                         bitmap = SharedState.prepareBitmap(bitmap);
                         outputPath = saver.saveBitmap(bitmap, new File(getFilesDir(), "imgTemp.png"));
-                        i1.putExtra("E_PATH", outputPath);
-                        startActivity(i1);
+                        intent.putExtra("E_PATH", outputPath);
+                        startActivity(intent);
                         finish();
                     }
 
@@ -471,14 +469,13 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             }
         });
         adContainer = findViewById(R.id.frmlay);
-        LinearLayout fm = findViewById(R.id.fm_bottom);
+        LinearLayout bottomLayout = findViewById(R.id.fm_bottom);
 
 
-        FrameLayout frameLayout = adContainer;
         String nativeAdId = getResources().getString(R.string.google_native_id);
         ve adClient = we.f.b;
         g7_2 loaderBuilder = (g7_2) new p6_2(adClient, this, nativeAdId, new rb()).d(this, false);
-        NativeAdLoadedListener nativeAdHandler = new NativeAdLoadedListener(this, fm, this, frameLayout);
+        NativeAdLoadedListener nativeAdHandler = new NativeAdLoadedListener(this, bottomLayout, this, adContainer);
 
         // Each RemoteException is only logged, so the loader is still built with whatever options
         // were set.
@@ -501,7 +498,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
             m0_2.k("Failed to set AdListener.", e);
         }
 
-        MenuAdListener menuAdListener = new MenuAdListener(this, fm);
+        MenuAdListener menuAdListener = new MenuAdListener(this, bottomLayout);
         try {
             loaderBuilder.z3(new ce(menuAdListener));
         } catch (RemoteException e) {
@@ -536,7 +533,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         // Stopped on pause and destroy. onResume always replaces it with a new processor, stopping
         // any previous one first.
         if (segmenter != null) {
-            ((FrameProcessorBase) segmenter).stop();
+            segmenter.stop();
         }
     }
 
@@ -544,7 +541,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (segmenter != null) {
-            ((FrameProcessorBase) segmenter).stop();
+            segmenter.stop();
         }
     }
 
@@ -553,7 +550,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (segmenter != null) {
-            ((FrameProcessorBase) segmenter).stop();
+            segmenter.stop();
         }
         segmenter = new SegmenterProcessor(this, false);
 

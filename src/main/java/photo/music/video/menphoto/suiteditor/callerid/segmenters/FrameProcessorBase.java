@@ -38,8 +38,7 @@ public abstract class FrameProcessorBase<T> implements FrameProcessor {
         minDetectorMs = Long.MAX_VALUE;
         intervalRuns = 0;
         framesPerSecond = 0;
-        // "activity" is the string value of Context.ACTIVITY_SERVICE.
-        activityManager = (ActivityManager) context.getSystemService("activity");
+        activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         cancelToken = new CancellableExecutor(TaskExecutors.MAIN_THREAD);
 
         // Once a second, publish the frames counted in the last second.

@@ -3,6 +3,7 @@ package photo.music.video.menphoto.suiteditor.callerid.segmenters;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -25,16 +26,16 @@ public class ResultPreviewRunnable implements Runnable {
     public void run() {
         try {
             View rootView = task.outer.findViewById(R.id.root);
-            rootView.setBackgroundColor(0);
+            rootView.setBackgroundColor(Color.TRANSPARENT);
             Bitmap snapshot = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
             // Areas nothing draws over stay opaque black and are removed below.
-            snapshot.eraseColor(-16777216);
+            snapshot.eraseColor(Color.BLACK);
             Canvas canvas = new Canvas(snapshot);
             Drawable background = rootView.getBackground();
             if (background != null) {
                 background.draw(canvas);
             } else {
-                canvas.drawColor(0);
+                canvas.drawColor(Color.TRANSPARENT);
             }
             rootView.draw(canvas);
             int width = snapshot.getWidth();
@@ -47,7 +48,7 @@ public class ResultPreviewRunnable implements Runnable {
             snapshot.getPixels(pixels, 0, width, 0, 0, width, height);
             // Opaque black pixels become fully transparent
             for (int i = 0; i < pixels.length; i++) {
-                if (pixels[i] == -16777216) {
+                if (pixels[i] == Color.BLACK) {
                     pixels[i] = 0;
                 }
             }

@@ -47,12 +47,11 @@ public class SegmentationMaskGraphic extends GraphicOverlay.Graphic {
     @Override
     public void draw(Canvas canvas) {
         // Draw the color mask.
-        ByteBuffer byteBuffer = maskBuffer;
         int[] colors = new int[maskWidth * maskHeight];
         for (int i = 0; i < maskWidth * maskHeight; i++) {
             // getFloat advances the position by 4 bytes per pixel, so the loop reads the mask in
             // row order.
-            float backgroundConfidence = 1.0f - byteBuffer.getFloat();
+            float backgroundConfidence = 1.0f - maskBuffer.getFloat();
             if (backgroundConfidence > 0.9) {
                 // fully black
                 colors[i] =  Color.argb(255, 0, 0, 0);

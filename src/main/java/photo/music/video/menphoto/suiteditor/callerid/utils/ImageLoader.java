@@ -28,7 +28,7 @@ public class ImageLoader {
 
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
         try {
-            ExifInterface exif = new ExifInterface(filePath);;
+            ExifInterface exif = new ExifInterface(filePath);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             if (orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL) {
                 bitmap = BitmapTransforms.flip(bitmap, true, false);

@@ -10,8 +10,8 @@ public class EraserAdListener extends FullScreenContentCallback {
 
     public final EraserActivity.AdLoadCallback host;
 
-    public EraserAdListener(EraserActivity.AdLoadCallback hostActivity) {
-        this.host = hostActivity;
+    public EraserAdListener(EraserActivity.AdLoadCallback host) {
+        this.host = host;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class FreeCropAdListener extends FullScreenContentCallback {
 
     public final FreeCropingActivity.AdLoadCallback host;
 
-    public FreeCropAdListener(FreeCropingActivity.AdLoadCallback hostActivity) {
-        this.host = hostActivity;
+    public FreeCropAdListener(FreeCropingActivity.AdLoadCallback host) {
+        this.host = host;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class MagicEditAdListener extends FullScreenContentCallback {
 
     public final MagicEditActivity.AdLoadCallback host;
 
-    public MagicEditAdListener(MagicEditActivity.AdLoadCallback hostActivity) {
-        this.host = hostActivity;
+    public MagicEditAdListener(MagicEditActivity.AdLoadCallback host) {
+        this.host = host;
     }
 
     @Override

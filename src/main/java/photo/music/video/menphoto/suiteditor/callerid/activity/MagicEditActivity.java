@@ -148,11 +148,11 @@ public class MagicEditActivity extends AppCompatActivity implements StickerAdapt
 
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.img_next).setOnClickListener(v -> save());
-        findViewById(R.id.li_background).setOnClickListener(new ToolbarPanelToggle(this));
-        findViewById(R.id.li_sticker).setOnClickListener(new BottomPanelToggle(this));
-        findViewById(R.id.li_blur).setOnClickListener(new ZoomPanelToggle(this));
-        findViewById(R.id.li_opacity).setOnClickListener(new CropPanelToggle(this));
-        findViewById(R.id.li_brush).setOnClickListener(new FilterPanelToggle(this));
+        findViewById(R.id.li_background).setOnClickListener(new BackgroundPanelToggle(this));
+        findViewById(R.id.li_sticker).setOnClickListener(new StickerPanelToggle(this));
+        findViewById(R.id.li_blur).setOnClickListener(new BlurPanelToggle(this));
+        findViewById(R.id.li_opacity).setOnClickListener(new OpacityPanelToggle(this));
+        findViewById(R.id.li_brush).setOnClickListener(new BrushPanelToggle(this));
         findViewById(R.id.li_text).setOnClickListener(new TextPanelToggle(this));
         ((SeekBar) findViewById(R.id.sb_blur)).setOnSeekBarChangeListener(new BlurSeekListener(this));
         ((SeekBar) findViewById(R.id.sb_alpha)).setOnSeekBarChangeListener(new AlphaSeekListener(this));

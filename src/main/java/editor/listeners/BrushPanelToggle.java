@@ -5,19 +5,19 @@ import android.view.View;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
 /**
- * Toggles the zoom panel. If it is open, everything is hidden. Otherwise the container shows with
- * the zoom panel as the only visible panel.
+ * Toggles the filter panel. If it is open, everything is hidden. Otherwise the container shows
+ * with the filter panel as the only visible panel.
  */
-public class ZoomPanelToggle implements View.OnClickListener {
+public class BrushPanelToggle implements View.OnClickListener {
     public final MagicEditActivity activity;
 
-    public ZoomPanelToggle(MagicEditActivity activity) { this.activity = activity; }
+    public BrushPanelToggle(MagicEditActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        // Only the zoom panel is checked, so clicking while another panel is open switches to
-        // zoom.
-        if (activity.blurPanel.getVisibility() == View.VISIBLE) {
+        // Only the brush panel is checked, so clicking while another panel is open switches to
+        // the brush.
+        if (activity.brushPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
             activity.backgroundPanel.setVisibility(View.GONE);
             activity.stickerPanel.setVisibility(View.GONE);
@@ -29,9 +29,9 @@ public class ZoomPanelToggle implements View.OnClickListener {
             activity.panelContainer.setVisibility(View.VISIBLE);
             activity.backgroundPanel.setVisibility(View.GONE);
             activity.stickerPanel.setVisibility(View.GONE);
-            activity.blurPanel.setVisibility(View.VISIBLE);
+            activity.blurPanel.setVisibility(View.GONE);
             activity.opacityPanel.setVisibility(View.GONE);
-            activity.brushPanel.setVisibility(View.GONE);
+            activity.brushPanel.setVisibility(View.VISIBLE);
             activity.textPanel.setVisibility(View.GONE);
         }
     }

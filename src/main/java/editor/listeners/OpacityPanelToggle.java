@@ -5,19 +5,19 @@ import android.view.View;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
 /**
- * Toggles the filter panel. If it is open, everything is hidden. Otherwise the container shows
- * with the filter panel as the only visible panel.
+ * Toggles the crop panel. If it is open, everything is hidden. Otherwise the container shows with
+ * the crop panel as the only visible panel.
  */
-public class FilterPanelToggle implements View.OnClickListener {
+public class OpacityPanelToggle implements View.OnClickListener {
     public final MagicEditActivity activity;
 
-    public FilterPanelToggle(MagicEditActivity activity) { this.activity = activity; }
+    public OpacityPanelToggle(MagicEditActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        // Only the filter panel is checked, so clicking while another panel is open switches to
-        // filters.
-        if (activity.brushPanel.getVisibility() == View.VISIBLE) {
+        // Only the opacity panel is checked, so clicking while another panel is open switches to
+        // opacity.
+        if (activity.opacityPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
             activity.backgroundPanel.setVisibility(View.GONE);
             activity.stickerPanel.setVisibility(View.GONE);
@@ -30,8 +30,8 @@ public class FilterPanelToggle implements View.OnClickListener {
             activity.backgroundPanel.setVisibility(View.GONE);
             activity.stickerPanel.setVisibility(View.GONE);
             activity.blurPanel.setVisibility(View.GONE);
-            activity.opacityPanel.setVisibility(View.GONE);
-            activity.brushPanel.setVisibility(View.VISIBLE);
+            activity.opacityPanel.setVisibility(View.VISIBLE);
+            activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         }
     }

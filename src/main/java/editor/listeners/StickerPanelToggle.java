@@ -5,19 +5,19 @@ import android.view.View;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
 /**
- * Toggles the toolbar panel. A click while it shows hides the container and every panel. Otherwise
- * the container opens with only the toolbar panel visible.
+ * Toggles the bottom panel. If it is already showing, the container and all panels are hidden.
+ * Otherwise the container shows with the bottom panel alone.
  */
-public class ToolbarPanelToggle implements View.OnClickListener {
+public class StickerPanelToggle implements View.OnClickListener {
     public final MagicEditActivity activity;
 
-    public ToolbarPanelToggle(MagicEditActivity activity) { this.activity = activity; }
+    public StickerPanelToggle(MagicEditActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        // Only this panel's state is tested, so a click while another panel is open switches to
-        // the toolbar instead of closing.
-        if (activity.backgroundPanel.getVisibility() == View.VISIBLE) {
+        // Only the sticker panel's visibility decides, so clicking while another panel is open
+        // switches rather than closes.
+        if (activity.stickerPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
             activity.backgroundPanel.setVisibility(View.GONE);
             activity.stickerPanel.setVisibility(View.GONE);
@@ -27,8 +27,8 @@ public class ToolbarPanelToggle implements View.OnClickListener {
             activity.textPanel.setVisibility(View.GONE);
         } else {
             activity.panelContainer.setVisibility(View.VISIBLE);
-            activity.backgroundPanel.setVisibility(View.VISIBLE);
-            activity.stickerPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.VISIBLE);
             activity.blurPanel.setVisibility(View.GONE);
             activity.opacityPanel.setVisibility(View.GONE);
             activity.brushPanel.setVisibility(View.GONE);

@@ -5,19 +5,19 @@ import android.view.View;
 import photo.music.video.menphoto.suiteditor.callerid.activity.MagicEditActivity;
 
 /**
- * Toggles the crop panel. If it is open, everything is hidden. Otherwise the container shows with
- * the crop panel as the only visible panel.
+ * Toggles the toolbar panel. A click while it shows hides the container and every panel. Otherwise
+ * the container opens with only the toolbar panel visible.
  */
-public class CropPanelToggle implements View.OnClickListener {
+public class BackgroundPanelToggle implements View.OnClickListener {
     public final MagicEditActivity activity;
 
-    public CropPanelToggle(MagicEditActivity activity) { this.activity = activity; }
+    public BackgroundPanelToggle(MagicEditActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        // Only the crop panel is checked, so clicking while another panel is open switches to
-        // crop.
-        if (activity.opacityPanel.getVisibility() == View.VISIBLE) {
+        // Only this panel's state is tested, so a click while another panel is open switches to
+        // the background panel instead of closing.
+        if (activity.backgroundPanel.getVisibility() == View.VISIBLE) {
             activity.panelContainer.setVisibility(View.GONE);
             activity.backgroundPanel.setVisibility(View.GONE);
             activity.stickerPanel.setVisibility(View.GONE);
@@ -27,10 +27,10 @@ public class CropPanelToggle implements View.OnClickListener {
             activity.textPanel.setVisibility(View.GONE);
         } else {
             activity.panelContainer.setVisibility(View.VISIBLE);
-            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.backgroundPanel.setVisibility(View.VISIBLE);
             activity.stickerPanel.setVisibility(View.GONE);
             activity.blurPanel.setVisibility(View.GONE);
-            activity.opacityPanel.setVisibility(View.VISIBLE);
+            activity.opacityPanel.setVisibility(View.GONE);
             activity.brushPanel.setVisibility(View.GONE);
             activity.textPanel.setVisibility(View.GONE);
         }

@@ -318,8 +318,8 @@ public class EraserActivity extends BaseActivity implements FilterAdapter.Filter
                     }
                 } catch (FileNotFoundException e) {
                     Log.d("TAG", "File not found: " + e.getMessage());
-                } catch (IOException e2) {
-                    Log.d("TAG", "Error accessing file: " + e2.getMessage());
+                } catch (IOException e) {
+                    Log.d("TAG", "Error accessing file: " + e.getMessage());
                 }
             }
         });

@@ -356,8 +356,8 @@ public class ViewSavedActivity extends AppCompatActivity {
                                     // file.
                                     MediaScannerConnection.scanFile(ViewSavedActivity.this, new String[]{filePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                         @Override
-                                        public void onScanCompleted(String str, Uri uri) {
-                                            Log.i("Media", "Scanned " + str);
+                                        public void onScanCompleted(String path, Uri uri) {
+                                            Log.i("Media", "Scanned " + path);
                                         }
                                     });
                                     finish();

@@ -486,8 +486,8 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         }
         try {
             loaderBuilder.v3(new ji(4, false, -1, false, 1, null, false, 0));
-        } catch (RemoteException e2) {
-            m0_2.k("Failed to specify native ad options", e2);
+        } catch (RemoteException e) {
+            m0_2.k("Failed to specify native ad options", e);
         }
 
 
@@ -508,8 +508,8 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderBuilder.a(), ke.a);
-        } catch (RemoteException e3) {
-            m0_2.h("Failed to build AdLoader.", e3);
+        } catch (RemoteException e) {
+            m0_2.h("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new w8_2(new x8_2()), ke.a);
         }
 
@@ -520,8 +520,8 @@ public class BackgroundRemoveActivity extends AppCompatActivity {
         try {
             adLoader.loader.B1(adLoader.requestFactory.a(adLoader.context, adRequest));
 
-        } catch (RemoteException e3) {
-            m0_2.h("Failed to load ad.", e3);
+        } catch (RemoteException e) {
+            m0_2.h("Failed to load ad.", e);
         }
 
 

@@ -50,9 +50,7 @@ public class FilterFactory {
             lut.getPixels(px, 0, w, 0, 0, w, h);
             int s = (int) Math.round(Math.cbrt((double) w * h));
             int[] axes = {0, 1, 2};
-            if (conversion == ColorConversion.Type.RGB_TO_YZX) {
-                axes = new int[]{2, 0, 1};
-            } else if (conversion == ColorConversion.Type.GUESS_AXES) {
+            if (conversion == ColorConversion.Type.GUESS_AXES) {
                 axes[0] = grows(px[0], px[s - 1], -1);
                 axes[1] = grows(px[0], px[(s - 1) * w], axes[0]);
                 axes[2] = 3 - axes[0] - axes[1];
